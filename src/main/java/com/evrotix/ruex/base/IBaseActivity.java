@@ -1,0 +1,13 @@
+package com.evrotix.ruex.base;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+public interface IBaseActivity extends IBaseView {
+    void startNewActivity(@NonNull Class<?> clazz);
+
+    void startNewActivity(@NonNull Class<?> clazz, Bundle bundle);
+
+    void startNewActivityForResult(@NonNull Class<?> clazz, Bundle bundle,int requestCode);
+
+}

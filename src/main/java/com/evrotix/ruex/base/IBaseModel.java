@@ -1,0 +1,5 @@
+package com.evrotix.ruex.base;
+
+public interface IBaseModel {
+    /*which must use Observable<T>  as return*/
+}

@@ -1,0 +1,4 @@
+package com.evrotix.ruex.bean;
+
+public class ShopHotGoodsBean {
+}

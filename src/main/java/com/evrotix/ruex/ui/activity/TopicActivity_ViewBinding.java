@@ -1,0 +1,73 @@
+package com.evrotix.ruex.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evrotix.ruex.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.songtao.lstutil.view.NofastClickTextview;
+
+/**
+ * Finds TopicActivity's views by id and wires the back button click. unbind() reverses both.
+ */
+public class TopicActivity_ViewBinding implements Unbinder {
+  private TopicActivity target;
+
+  private View imgTopBackView;
+
+  @UiThread
+  public TopicActivity_ViewBinding(TopicActivity target) {
+    // The window's decor view is the root that is searched, so the ids must be in the activity's
+    // content.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TopicActivity_ViewBinding(final TopicActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the id is absent or the view is of another type, naming the field in the message.
+    target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_top_back, "field 'imgTopBack' and method 'onViewClicked'");
+    target.imgTopBack = Utils.castView(view, R.id.img_top_back, "field 'imgTopBack'", ImageView.class);
+    imgTopBackView = view;
+    // The debouncing listener drops rapid repeat clicks, so finish() is not triggered twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked();
+      }
+    });
+    target.tvFabu = Utils.findRequiredViewAsType(source, R.id.tv_fabu, "field 'tvFabu'", NofastClickTextview.class);
+    target.recycleChat = Utils.findRequiredViewAsType(source, R.id.recycle_topic, "field 'recycleChat'", RecyclerView.class);
+    target.refreshTopic = Utils.findRequiredViewAsType(source, R.id.refresh_topic, "field 'refreshTopic'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TopicActivity target = this.target;
+    // A second unbind() throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTopTitle = null;
+    target.imgTopBack = null;
+    target.tvFabu = null;
+    target.recycleChat = null;
+    target.refreshTopic = null;
+
+    // Removing the listener drops its reference to the activity.
+    imgTopBackView.setOnClickListener(null);
+    imgTopBackView = null;
+  }
+}
