@@ -1,7 +1,7 @@
 package com.evrotix.ruex;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.evrotix.ruex.base.BaseMVPCompatActivity;

@@ -1,6 +1,6 @@
 package com.evrotix.ruex.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;

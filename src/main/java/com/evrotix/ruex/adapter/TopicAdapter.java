@@ -1,6 +1,6 @@
 package com.evrotix.ruex.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;

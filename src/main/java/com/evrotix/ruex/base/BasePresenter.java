@@ -1,6 +1,6 @@
 package com.evrotix.ruex.base;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evrotix.ruex.RxManager;
 

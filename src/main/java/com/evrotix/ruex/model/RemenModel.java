@@ -1,6 +1,6 @@
 package com.evrotix.ruex.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evrotix.ruex.api.Api;
 import com.evrotix.ruex.base.BaseModel;

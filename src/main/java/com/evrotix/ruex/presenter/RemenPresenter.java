@@ -1,6 +1,6 @@
 package com.evrotix.ruex.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evrotix.ruex.bean.QualityBean;
 import com.evrotix.ruex.contract.Remencontract;

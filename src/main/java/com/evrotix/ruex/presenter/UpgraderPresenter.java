@@ -1,7 +1,7 @@
 package com.evrotix.ruex.presenter;
 
 import android.os.Environment;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 

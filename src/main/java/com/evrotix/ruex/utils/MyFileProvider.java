@@ -1,6 +1,6 @@
 package com.evrotix.ruex.utils;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Description: 7.0以后拍照的路径<br>

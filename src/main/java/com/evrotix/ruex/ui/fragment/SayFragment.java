@@ -2,7 +2,7 @@ package com.evrotix.ruex.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,0 +1,116 @@
+/*
+ * Stand-in for OkGo 3 (see com.lzy.okgo.OkGo): the part shared by GET and POST requests:
+ * parameters, tag and the asynchronous call whose callbacks run on the main thread.
+ */
+package com.lzy.okgo.request;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.Callback;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+@SuppressWarnings("unchecked")
+public abstract class Request<T, R extends Request<T, R>> {
+    protected final String url;
+    protected final List<String[]> params = new ArrayList<>();
+    protected final List<Object[]> files = new ArrayList<>();
+    protected Object tag;
+
+    protected Request(String url) {
+        this.url = url;
+    }
+
+    public R params(String key, String value) {
+        params.add(new String[]{key, value});
+        return (R) this;
+    }
+
+    public R params(String key, int value) {
+        return params(key, String.valueOf(value));
+    }
+
+    public R params(String key, long value) {
+        return params(key, String.valueOf(value));
+    }
+
+    public R params(String key, File file) {
+        files.add(new Object[]{key, file});
+        return (R) this;
+    }
+
+    public R tag(Object tag) {
+        this.tag = tag;
+        return (R) this;
+    }
+
+    /** The URL, moved to the server named by the system property "ruex.server" when set. */
+    protected HttpUrl target() {
+        HttpUrl parsed = HttpUrl.get(url);
+        String server = System.getProperty("ruex.server");
+        if (server == null || server.isEmpty()) {
+            return parsed;
+        }
+        HttpUrl to = HttpUrl.get(server);
+        return parsed.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+    }
+
+    protected abstract okhttp3.Request build();
+
+    public void execute(final Callback<T> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        okhttp3.Request request;
+        try {
+            request = build();
+        } catch (RuntimeException e) {
+            main.post(() -> {
+                callback.onError(new com.lzy.okgo.model.Response<T>(null, -1, e));
+                callback.onFinish();
+            });
+            return;
+        }
+        client.newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> {
+                    callback.onError(new com.lzy.okgo.model.Response<T>(null, -1, e));
+                    callback.onFinish();
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, okhttp3.Response response) {
+                final int code = response.code();
+                String text = null;
+                Throwable error = null;
+                try (ResponseBody body = response.body()) {
+                    text = body == null ? "" : body.string();
+                } catch (IOException e) {
+                    error = e;
+                }
+                final com.lzy.okgo.model.Response<T> result =
+                        new com.lzy.okgo.model.Response<>(callback.convert(text), error == null ? code : -1, error);
+                final boolean success = error == null && response.isSuccessful();
+                main.post(() -> {
+                    if (success) {
+                        callback.onSuccess(result);
+                    } else {
+                        callback.onError(result);
+                    }
+                    callback.onFinish();
+                });
+            }
+        });
+    }
+}
