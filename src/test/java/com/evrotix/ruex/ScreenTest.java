@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.evrotix.ruex.dialog.LoadingDialog;
 import com.evrotix.ruex.util.ActivityManager;
 import com.lzy.okgo.OkGo;
+import com.songtao.lstutil.view.Loadingdialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ public abstract class ScreenTest {
         System.setProperty("ruex.server", backend.url());
         SPUtils.getInstance().clear();
         LoadingDialog.dialog = null;
+        Loadingdialog.dialog = null;
         ActivityManager.finishAll();
     }
 
