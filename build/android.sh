@@ -38,6 +38,8 @@ for aar in "$target"/aar-test-files/*.aar; do
   [ -f "$aar" ] && unpack "$aar" "$target/aar-test-classes"
 done
 
+# The app's classes inline R's ids, which change with the resources: they are compiled anew.
+rm -rf "$target/classes/com/evrotix"
 mkdir -p "$target/generated-sources/r"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")

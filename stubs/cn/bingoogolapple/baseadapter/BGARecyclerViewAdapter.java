@@ -20,7 +20,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     protected Context mContext;
     private final RecyclerView mRecyclerView;
     private final int mItemLayoutId;
-    private final List<M> mData = new ArrayList<>();
+    private List<M> mData = new ArrayList<>();
     private BGAOnRVItemClickListener mOnRVItemClickListener;
     private BGAOnRVItemLongClickListener mOnRVItemLongClickListener;
     private BGAOnItemChildClickListener mOnItemChildClickListener;
@@ -54,12 +54,9 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         return mData;
     }
 
-    /** Shows a copy of the given list (null shows nothing). */
+    /** Shows the given list itself, so later changes to it show after a notify (null shows nothing). */
     public void setData(List<M> data) {
-        mData.clear();
-        if (data != null) {
-            mData.addAll(data);
-        }
+        mData = data != null ? data : new ArrayList<M>();
         notifyDataSetChanged();
     }
 

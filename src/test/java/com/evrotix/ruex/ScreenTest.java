@@ -42,6 +42,8 @@ public abstract class ScreenTest {
         LoadingDialog.dialog = null;
         Loadingdialog.dialog = null;
         ActivityManager.finishAll();
+        // A click's debounce is undone by a post that dies with the last test's looper.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -30,7 +30,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.evrotix.ruex.R;
-import com.evrotix.ruex.alipay.PayResult;
+import com.evrotix.ruex.util.PayResult;
 import com.evrotix.ruex.bean.EventBean;
 import com.evrotix.ruex.utils.LoginOutUtils;
 import com.songtao.lstutil.view.BottomDialog;

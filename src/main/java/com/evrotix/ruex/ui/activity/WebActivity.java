@@ -61,7 +61,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.evrotix.ruex.GlobConstant;
 import com.evrotix.ruex.LoginActivity;
 import com.evrotix.ruex.R;
-import com.evrotix.ruex.alipay.PayResult;
+import com.evrotix.ruex.util.PayResult;
 import com.evrotix.ruex.bean.EventBean;
 import com.evrotix.ruex.ui.view.Keyboard;
 import com.evrotix.ruex.ui.view.PayEditText;

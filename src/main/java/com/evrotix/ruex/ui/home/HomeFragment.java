@@ -193,9 +193,10 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // A pull to refresh calls only getStores, so adverts and location are loaded here once per
-        // created view.
+        // A pull to refresh calls only getStores, so adverts, navigation and location are loaded
+        // here once per created view.
         getAdvert();
+        getNavigation();
         getStores();
         // Location starts only if permission is already held. Otherwise the permission dialog is
         // shown.

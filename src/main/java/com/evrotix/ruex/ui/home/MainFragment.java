@@ -36,9 +36,8 @@ import com.lzy.okgo.model.Response;
 import com.evrotix.ruex.R;
 import com.evrotix.ruex.WebInfoActivity;
 import com.evrotix.ruex.adapter.MainBannerAdapter;
-import com.evrotix.ruex.adapter.MainMaintainAdapter;
-import com.evrotix.ruex.adapter.MainWashStoreAdapter;
 import com.evrotix.ruex.adapter.PromotionAdapter;
+import com.evrotix.ruex.adapter.WashStoreAdapter;
 import com.evrotix.ruex.base.MyApplication;
 import com.evrotix.ruex.bean.AreaBean;
 import com.evrotix.ruex.bean.CityBean;
@@ -94,8 +93,8 @@ public class MainFragment extends Fragment implements EasyPermissions.Permission
     ImageView ivThree;
     private Unbinder unbinder;
     private boolean isOpenGPS;
-    private MainWashStoreAdapter washStoreAdapter;
-    private MainMaintainAdapter maintainAdapter;
+    private WashStoreAdapter washStoreAdapter;
+    private WashStoreAdapter maintainAdapter;
     private PromotionAdapter promotionAdapter;
     private LocationClient mLocationClient;
 
@@ -127,11 +126,11 @@ public class MainFragment extends Fragment implements EasyPermissions.Permission
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext());
         gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvWashier.setLayoutManager(gridLayoutManager);
-        washStoreAdapter = new MainWashStoreAdapter(getContext());
+        washStoreAdapter = new WashStoreAdapter(getContext());
         rvWashier.setAdapter(washStoreAdapter);
 
         rvKeep.setLayoutManager(new LinearLayoutManager(getContext()));
-        maintainAdapter = new MainMaintainAdapter(getContext());
+        maintainAdapter = new WashStoreAdapter(getContext());
         rvKeep.setAdapter(maintainAdapter);
 
         rvPromotion.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -148,7 +147,7 @@ public class MainFragment extends Fragment implements EasyPermissions.Permission
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (Utils.isGPSEnable(getActivity())) {
+        if (!Utils.isGPSEnable(getActivity())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getContext()));
             builder.setTitle("温馨提示");
             builder.setMessage("位置服务未打开，无法获取位置信息，是否打开?");
@@ -186,7 +185,7 @@ public class MainFragment extends Fragment implements EasyPermissions.Permission
         // The flag keeps this to the one resume that follows the location settings screen; later
         // resumes do nothing here.
         if (isOpenGPS) {
-            if (Utils.isGPSEnable(getActivity())) {
+            if (!Utils.isGPSEnable(getActivity())) {
                 Toast.makeText(getContext(), "未打开位置开关，定位可能不准", Toast.LENGTH_SHORT).show();
             }
             requestLocation();
@@ -244,7 +243,7 @@ public class MainFragment extends Fragment implements EasyPermissions.Permission
         mainBanner.setIndicator(new CircleIndicator(getContext()));
         mainBanner.setBannerRound(Utils.dip2px(Objects.requireNonNull(getContext()), 10));
         // Pages change every 3000 ms, i.e. 3 seconds.
-        mainBanner.setDelayTime(3000);
+        mainBanner.setLoopTime(3000);
         mainBanner.start();
         // The same Intent serves both targets. When an item has both a link and a goods_id, both
         // screens are started, the product screen last, and it also carries the web_url extra.
@@ -612,7 +611,7 @@ public class MainFragment extends Fragment implements EasyPermissions.Permission
                                 // response leaves it empty and hides the list.
                                 maintainAdapter.removeAll();
                                 List<WashStoreBean> washStoreBeans = JSON.parseArray(jsonObject.getString("data"), WashStoreBean.class);
-                                maintainAdapter.setStoreBeans(washStoreBeans);
+                                maintainAdapter.setWashStoreBeanList(washStoreBeans);
                                 if (washStoreBeans.size() == 0) {
                                     rvKeep.setVisibility(View.GONE);
                                 } else {
@@ -651,7 +650,7 @@ public class MainFragment extends Fragment implements EasyPermissions.Permission
                             if (jsonObject.getInt("code") == 1) {
                                 // The adapter is cleared first, so an empty response leaves no
                                 // stale stores behind the hidden list.
-                                washStoreAdapter.remove();
+                                washStoreAdapter.removeAll();
                                 List<WashStoreBean> washStoreBeans = JSON.parseArray(jsonObject.getString("data"), WashStoreBean.class);
                                 if (washStoreBeans.size() == 0) {
                                     rvWashier.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.evrotix.ruex.R;
 import com.evrotix.ruex.base.BaseActivity;
+import com.evrotix.ruex.util.PreferenceHelper;
 
 import java.util.List;
 
@@ -41,6 +42,15 @@ public class PersonInfoActivity extends BaseActivity implements EasyPermissions.
                 .init();
         tvTitle.setText("个人信息");
 
+    }
+
+    /**
+     * The nickname login stored, read again on each return, e.g. from NickNameActivity.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tvNickname.setText(PreferenceHelper.getValue(this, "nickname"));
     }
 
 

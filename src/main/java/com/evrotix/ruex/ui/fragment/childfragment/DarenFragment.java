@@ -378,12 +378,12 @@ public class DarenFragment extends BaseFragment implements OnRefreshLoadMoreList
                                         // become strings (id 57 becomes "57"). A null user throws
                                         // and is caught below.
                                         for (TalkListBean.DataBeanX.DataBean item : data1) {
-                                            String type = item.getType();
+                                            int type = item.getType();
                                             String contents = item.getContents();
                                             int zans_total = item.getZans_total();
 
 
-                                            String paths = item.getPaths();
+                                            List<String> paths = item.getPaths();
                                             int talk_id = item.getId();
                                             TalkListBean.DataBeanX.DataBean.UserBean user = item.getUser();
                                             String avatar = user.getAvatar();

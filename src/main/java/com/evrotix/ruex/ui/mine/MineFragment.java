@@ -1,4 +1,4 @@
-package com.evrotix.ruex.ui.fragment;
+package com.evrotix.ruex.ui.mine;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -29,6 +29,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.evrotix.ruex.R;
 import com.evrotix.ruex.bean.EventBean;
 import com.evrotix.ruex.bean.UserBean;
+import com.evrotix.ruex.ui.fragment.BaseFragment;
 import com.evrotix.ruex.ui.activity.MsgListActivity;
 import com.evrotix.ruex.ui.activity.ScanActivity;
 import com.evrotix.ruex.ui.activity.SettingActivity;

@@ -1,4 +1,4 @@
-package com.evrotix.ruex.ui.fragment;
+package com.evrotix.ruex.ui.mine;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;

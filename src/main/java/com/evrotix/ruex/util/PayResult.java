@@ -1,0 +1,39 @@
+package com.evrotix.ruex.util;
+
+import java.util.Map;
+
+/**
+ * The answer of Alipay's PayTask.payV2: its map holds "resultStatus" (9000 paid, 8000 waiting for
+ * confirmation, 6001 cancelled, anything else failed), "result" and "memo".
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}

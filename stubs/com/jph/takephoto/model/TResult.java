@@ -1,0 +1,20 @@
+/*
+ * Stand-in for TakePhoto 4.x (see com.jph.takephoto.app.TakePhoto): the result of one take.
+ */
+package com.jph.takephoto.model;
+
+public class TResult {
+    private final TImage image;
+
+    private TResult(TImage image) {
+        this.image = image;
+    }
+
+    public static TResult of(TImage image) {
+        return new TResult(image);
+    }
+
+    public TImage getImage() {
+        return image;
+    }
+}
