@@ -162,12 +162,7 @@ final class AccountApi {
                 }
             }
             messages.sort((a, b) -> b.getString("created_at").compareTo(a.getString("created_at")));
-            JSONObject page = Backend.page(call, messages);
-            // The app requests next_page_url as it is, so it must be a full address.
-            if (page.getString("next_page_url") != null) {
-                page.put("next_page_url", "https://app.example" + page.getString("next_page_url"));
-            }
-            return Backend.ok(page);
+            return Backend.ok(Backend.page(call, messages));
         });
         registerCards(backend);
     }

@@ -168,7 +168,10 @@ public final class Backend {
         return reply(401, "请先登录", null);
     }
 
-    /** A page of a list as the app pages it: {current_page, data, next_page_url}, 10 a page. */
+    /**
+     * A page of a list as the app pages it: {current_page, data, next_page_url}, 10 a page. The app
+     * requests next_page_url as it is, so it is a full address.
+     */
     public static JSONObject page(Call call, List<?> items) {
         int size = 10;
         int page = Math.max(1, call.intParam("page", 1));
@@ -178,7 +181,7 @@ public final class Backend {
         result.put("current_page", page);
         result.put("data", new JSONArray(new java.util.ArrayList<Object>(items.subList(from, to))));
         result.put("total", items.size());
-        result.put("next_page_url", to < items.size() ? call.path + "?page=" + (page + 1) : null);
+        result.put("next_page_url", to < items.size() ? call.backend.url() + call.path + "?page=" + (page + 1) : null);
         return result;
     }
 

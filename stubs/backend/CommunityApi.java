@@ -43,7 +43,7 @@ final class CommunityApi {
                     talks.add(talkItem(backend, talk));
                 }
             }
-            return Backend.ok(page(backend, call, talks));
+            return Backend.ok(Backend.page(call, talks));
         });
         // The posts of a topic (theme_id), each as {id, theme_id, talks, user}.
         Backend.Handler themeTalks = call -> {
@@ -59,7 +59,7 @@ final class CommunityApi {
                     items.add(item);
                 }
             }
-            return Backend.ok(page(backend, call, items));
+            return Backend.ok(Backend.page(call, items));
         };
         backend.route("/api/talks/theme", themeTalks);
         backend.route("/api/talks/traffic", themeTalks);
@@ -77,7 +77,7 @@ final class CommunityApi {
                 item.put("total", authors.size());
                 themes.add(item);
             }
-            return Backend.ok(page(backend, call, themes));
+            return Backend.ok(Backend.page(call, themes));
         });
         // A user's space: the profile (id) and a page of their posts.
         backend.route("/api/talks/users", call -> {
@@ -98,7 +98,7 @@ final class CommunityApi {
             }
             JSONObject data = new JSONObject(true);
             data.put("user", profile);
-            data.put("talks", page(backend, call, talks));
+            data.put("talks", Backend.page(call, talks));
             return Backend.ok(data);
         });
         // A post (subject_id) with the signed-in user's follow/like/collect state, and a page of its comments.
@@ -174,7 +174,7 @@ final class CommunityApi {
                     items.add(item);
                 }
             }
-            return Backend.ok(page(backend, call, items));
+            return Backend.ok(Backend.page(call, items));
         });
         backend.route("/api/follow/subs", call -> {
             Integer me = call.user();
@@ -299,7 +299,7 @@ final class CommunityApi {
                 }
                 items.add(item);
             }
-            return Backend.ok(page(backend, call, items));
+            return Backend.ok(Backend.page(call, items));
         });
         // An event (subject_id) with the signed-in user's like and sign-up ("logs") state, and a page
         // of its comments. The first page counts as a view.
@@ -436,7 +436,7 @@ final class CommunityApi {
             item.put("reply", replies);
             comments.add(item);
         }
-        return page(backend, call, comments);
+        return Backend.page(call, comments);
     }
 
     /** A post as the lists show it: its fields and its author. */
@@ -496,15 +496,6 @@ final class CommunityApi {
             objects.add((JSONObject) item);
         }
         return objects;
-    }
-
-    /** Backend.page with next_page_url a full address, as the app requests it as it is. */
-    private static JSONObject page(Backend backend, Backend.Call call, List<?> items) {
-        JSONObject page = Backend.page(call, items);
-        if (page.getString("next_page_url") != null) {
-            page.put("next_page_url", backend.url() + page.getString("next_page_url"));
-        }
-        return page;
     }
 
     private static String now() {

@@ -14,6 +14,8 @@ import android.webkit.WebView;
 
 import backend.Backend;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +40,8 @@ import okhttp3.Response;
  * The start (not a test; run by -Dtest=Launcher): starts the backend stand-in, opens the screen
  * named by -Dscreen (default: the manifest's launcher) with the extras of -Dextras
  * ("name=text,count:int=3,time:long=5"), lets the main looper run until the replies are in,
- * prints the texts on screen and writes target/&lt;screen&gt;.png.
+ * prints the texts on screen and writes target/&lt;screen&gt;.png. -Dsignin=&lt;user id&gt; starts
+ * signed in as that user of the backend stand-in.
  */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +70,13 @@ public class Launcher extends ScreenTest {
                 intent.putExtra(name, value);
             }
         }
+        String signin = System.getProperty("signin", "");
+        if (!signin.isEmpty()) {
+            SPUtils.getInstance().put("token", backend.issueToken(Integer.parseInt(signin)));
+        }
+        // As a person at the permission prompt would, the location the home screen asks for is granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

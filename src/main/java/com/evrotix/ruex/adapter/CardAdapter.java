@@ -68,7 +68,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         holder.tvStoreAddress.setText(String.format("商家地址:%s",cardBean.getStores().getAddress()));
 
         //生成二维码
-        Bitmap qrCodeBitmap=CodeUtils.createQRCode(cardBean.getCard_hao(),200,200);
+        Bitmap qrCodeBitmap=CodeUtils.createQRCode(cardBean.getCard_hao(),200);
         // The bitmap above is 200 by 200 pixels and is regenerated on every bind, recycled rows
         // included.
         holder.ivCardQrcode.setImageBitmap(qrCodeBitmap);

@@ -15,6 +15,7 @@ import com.evrotix.ruex.ui.activity.TopicListActivity;
 import com.evrotix.ruex.ui.activity.ZhuanLanActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The topic list, a topic's posts and a column's posts. */
 public class TopicsTest extends CommunityTest {
@@ -54,9 +55,10 @@ public class TopicsTest extends CommunityTest {
 
     @Test
     public void aColumnShowsItsPicturePosts() {
-        Intent intent = new Intent().putExtra("zhuanlanname", "达人专栏").putExtra("zhuanlantype", 2);
-        ZhuanLanActivity column = open(ZhuanLanActivity.class,
-                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ZhuanLanActivity.class));
+        // Column 2 holds the picture posts 10, 6 and 2 (post 7 is a video).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhuanLanActivity.class)
+                .putExtra("zhuanlanname", "达人专栏").putExtra("zhuanlantype", 2);
+        ZhuanLanActivity column = open(ZhuanLanActivity.class, intent);
 
         assertTrue(texts(column.getWindow().getDecorView()).contains("达人专栏"));
         assertEquals(3, rows(column, R.id.recycle_zhuanlan));

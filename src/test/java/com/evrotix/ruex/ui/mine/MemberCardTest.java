@@ -1,11 +1,12 @@
 package com.evrotix.ruex.ui.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,7 +60,13 @@ public class MemberCardTest extends ScreenTest {
         assertTrue(shown.contains("累计洗车:2次") && shown.contains("累计车内消毒:1次"));
         assertTrue(shown.contains("刷卡") && shown.contains("开卡")
                 && shown.contains("洗车卡次卡,剩余8次。赠送服务：车内消毒2次;打蜡1次;"));
-        assertNotNull(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.iv_card_qrcode)).getDrawable()).getBitmap());
+        // the card's QR code is drawn in black, not in an invisible colour
+        Bitmap qr = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.iv_card_qrcode)).getDrawable()).getBitmap();
+        int black = 0;
+        for (int x = 0; x < qr.getWidth(); x++) {
+            black += qr.getPixel(x, qr.getHeight() / 2) == Color.BLACK ? 1 : 0;
+        }
+        assertTrue(black > 0);
     }
 
     @Test

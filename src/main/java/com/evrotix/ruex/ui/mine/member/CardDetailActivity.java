@@ -165,7 +165,7 @@ public class CardDetailActivity extends BaseActivity {
             tvExpiration.setText(String.format("有效时间:%s", cardDetailBean.getEnd_time()));
         }
         // 生成二维码
-        Bitmap qrCode = CodeUtils.createQRCode(cardDetailBean.getCard_hao(), 200, 200);
+        Bitmap qrCode = CodeUtils.createQRCode(cardDetailBean.getCard_hao(), 200);
         ivCardQrcode.setImageBitmap(qrCode);
 
         tvCardNumber.setText(String.format("卡号:%s", cardDetailBean.getCard_hao()));
