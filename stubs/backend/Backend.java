@@ -115,6 +115,11 @@ public final class Backend {
         routes.put(path, handler);
     }
 
+    /** The time now as the app shows it, e.g. "2024-05-20 10:35:00". */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     public int nextId() {
         return ids.incrementAndGet();
     }

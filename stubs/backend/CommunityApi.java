@@ -254,7 +254,7 @@ final class CommunityApi {
             comment.put("subject_id", target.getIntValue("id"));
             comment.put("uid", me);
             comment.put("contents", contents);
-            comment.put("created_at", now());
+            comment.put("created_at", Backend.now());
             comment.put("zans_total", 0);
             comment.put("reply", new JSONArray());
             backend.list("discuss").add(comment);
@@ -280,7 +280,7 @@ final class CommunityApi {
             reply.put("uid", me);
             reply.put("to_uid", call.intParam("uid", 0));
             reply.put("contents", contents);
-            reply.put("created_at", now());
+            reply.put("created_at", Backend.now());
             comment.getJSONArray("reply").add(reply);
             return Backend.reply(1, "回复成功", null);
         });
@@ -496,9 +496,5 @@ final class CommunityApi {
             objects.add((JSONObject) item);
         }
         return objects;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

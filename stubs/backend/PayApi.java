@@ -9,8 +9,6 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 final class PayApi {
 
@@ -60,7 +58,7 @@ final class PayApi {
             bill.put("money", money.setScale(2).toPlainString());
             bill.put("pay_type", payType);
             bill.put("status", 0);
-            bill.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            bill.put("created_at", Backend.now());
             backend.list("bills").add(bill);
             return Backend.ok(bill);
         });

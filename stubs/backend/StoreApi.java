@@ -199,7 +199,7 @@ final class StoreApi {
             order.put("pay_type", payType);
             order.put("status", 0);
             order.put("is_use", 0);
-            order.put("created_at", now());
+            order.put("created_at", Backend.now());
             backend.list("orders").add(order);
             JSONObject data = new JSONObject(true);
             data.put("id", id);
@@ -276,7 +276,7 @@ final class StoreApi {
             payment.put("pay_type", target.getIntValue("pay_type"));
             payment.put("money", target.getString("money"));
             payment.put("status", 0);
-            payment.put("created_at", now());
+            payment.put("created_at", Backend.now());
             backend.list("payments").add(payment);
             String subject = "bills".equals(module) ? "买单" : backend.find("goods", target.getIntValue("goods_id")).getString("name");
             return Backend.reply(1, target.getIntValue("pay_type") == 2 ? weChatPay(payment) : aliPay(payment, subject), null);
@@ -306,7 +306,7 @@ final class StoreApi {
         return "app_id=" + ALIPAY_APP_ID
                 + "&biz_content=" + java.net.URLEncoder.encode(biz.toJSONString(), "UTF-8")
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2"
-                + "&timestamp=" + java.net.URLEncoder.encode(now(), "UTF-8") + "&version=1.0";
+                + "&timestamp=" + java.net.URLEncoder.encode(Backend.now(), "UTF-8") + "&version=1.0";
     }
 
     /** The order with the goods and the store it is for. */
@@ -340,9 +340,5 @@ final class StoreApi {
 
     private static String sn(String prefix, int id) {
         return prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -14,8 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -96,7 +94,7 @@ final class VideoApi {
             talk.put("zans_total", 0);
             talk.put("collects_total", 0);
             talk.put("discuss_total", 0);
-            talk.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            talk.put("created_at", Backend.now());
             backend.list("talks").add(0, talk);
             return Backend.reply(1, "发布成功", talk);
         });
