@@ -252,7 +252,7 @@ final class StoreApi {
         });
         // The payment data for an unpaid order (pay_module "stores") or bill ("bills") of the
         // user, by its pay_type: WeChat's parameters, or Alipay's order string. The request is
-        // recorded under "payments"; paying is up to the payment service.
+        // recorded under "payments"; paying is up to the payment service, but for the balance.
         backend.route("/api/payment", call -> {
             Integer user = call.user();
             if (user == null) {
@@ -267,6 +267,12 @@ final class StoreApi {
             if (target.getIntValue("status") == 1) {
                 return Backend.fail("订单已支付");
             }
+            // pay_type 3 (the web pages' balance) is paid at once from the user's money.
+            JSONObject payer = backend.find("users", user);
+            boolean balance = target.getIntValue("pay_type") == 3;
+            if (balance && payer.getBigDecimal("money").compareTo(target.getBigDecimal("money")) < 0) {
+                return Backend.fail("余额不足");
+            }
             int id = backend.nextId();
             JSONObject payment = new JSONObject(true);
             payment.put("id", id);
@@ -278,6 +284,12 @@ final class StoreApi {
             payment.put("status", 0);
             payment.put("created_at", Backend.now());
             backend.list("payments").add(payment);
+            if (balance) {
+                payer.put("money", payer.getBigDecimal("money").subtract(target.getBigDecimal("money")).toPlainString());
+                payment.put("status", 1);
+                target.put("status", 1);
+                return Backend.reply(1, "余额支付成功", null);
+            }
             String subject = "bills".equals(module) ? "买单" : backend.find("goods", target.getIntValue("goods_id")).getString("name");
             return Backend.reply(1, target.getIntValue("pay_type") == 2 ? weChatPay(payment) : aliPay(payment, subject), null);
         });

@@ -23,10 +23,8 @@ import com.evrotix.ruex.ScreenTest;
 import com.evrotix.ruex.bean.VideoListBean;
 import com.evrotix.ruex.smallvideo.fragment.CameraFragment;
 import com.evrotix.ruex.ui.activity.PersonVideoActivity;
-import com.songtao.lstutil.view.Loadingdialog;
 import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,11 +46,6 @@ import okhttp3.Request;
 
 /** The short videos: the feed, the author's page, publishing pictures or a recorded video. */
 public class ShortVideoTest extends ScreenTest {
-
-    @Before
-    public void noLeftOverLoading() {
-        Loadingdialog.dialog = null;
-    }
 
     /** The video posts of the backend, as the post grids hand them to the feed. */
     private List<VideoListBean> videos() {

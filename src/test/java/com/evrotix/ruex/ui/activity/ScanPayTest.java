@@ -100,7 +100,7 @@ public class ScanPayTest extends ScreenTest {
     public void aBillIsMadeAndLeftUnpaidWhenAlipayDoesNotPay() throws Exception {
         SPUtils.getInstance().put("token", backend.issueToken(1));
         PayOrderActivity activity = billFor("3", "58.5");
-        WebActivityTest.settle();
+        waitForReplies();
 
         JSONObject bill = backend.list("bills").getJSONObject(0);
         assertEquals(1, bill.getIntValue("users_id"));

@@ -1,7 +1,6 @@
 package com.evrotix.ruex.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,14 +69,6 @@ public class WebActivityTest extends ScreenTest {
     private static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** Lets the replies and Alipay's own thread (which answers within ms here) finish. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            waitForReplies();
-            Thread.sleep(50);
-        }
     }
 
     static void tapText(View view, String text) {
@@ -151,13 +142,13 @@ public class WebActivityTest extends ScreenTest {
     }
 
     @Test
-    public void aWrongPayPasswordIsRefusedAndTheRightOneGoesOnToPay() throws Exception {
+    public void aWrongPayPasswordIsRefusedAndTheRightOnePaysByBalance() {
         JSONObject order = new JSONObject();
         order.put("id", 7001);
         order.put("users_id", 1);
         order.put("goods_id", 101);
         order.put("money", "25.00");
-        order.put("pay_type", 1);
+        order.put("pay_type", 3);
         order.put("status", 0);
         backend.list("orders").add(order);
         SPUtils.getInstance().put("token", backend.issueToken(1));
@@ -171,12 +162,12 @@ public class WebActivityTest extends ScreenTest {
 
         bridge(activity).getPaytype("7001", "stores");
         type("24681<10");
-        settle();
-        assertEquals(1, backend.list("payments").size());
-        assertEquals(7001, backend.list("payments").getJSONObject(0).getIntValue("target_id"));
-        // Alipay answers "not paid" here: no success page, the order stays unpaid.
-        assertNull(started(activity));
-        assertEquals(0, order.getIntValue("status"));
+        waitForReplies();
+        assertEquals(1, order.getIntValue("status"));
+        assertEquals("243.50", backend.find("users", 1).getString("money"));
+        Intent done = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getStringExtra("weburl").contains("car_beauty_buy_over_detail/7001?token="));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.evrotix.ruex.MainActivity;
 import com.evrotix.ruex.R;
 import com.evrotix.ruex.ScreenTest;
+import com.evrotix.ruex.ui.activity.MsgListActivity;
 import com.evrotix.ruex.ui.login.LoginActivity;
 import com.evrotix.ruex.util.PreferenceHelper;
 
@@ -78,6 +79,10 @@ public class LoginAndMineTest extends ScreenTest {
         assertTrue(texts.contains("268.50"));
         // the profile fetch stored what the older screens read
         assertEquals("1", SPUtils.getInstance().getString("userid"));
+        // an entry opens its account page
+        main.findViewById(R.id.img_msg).performClick();
+        waitForReplies();
+        assertEquals(MsgListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps login, a second after the last tap (the button drops quicker taps). */

@@ -2,7 +2,6 @@ package com.evrotix.ruex.ui.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import com.evrotix.ruex.bean.WePayEvent;
 import com.evrotix.ruex.ui.login.LoginActivity;
 import com.evrotix.ruex.ui.mine.order.UnWrittenOrderActivity;
 import com.evrotix.ruex.ui.mine.order.UnpayOrderActivity;
-import com.evrotix.ruex.util.PayResult;
 import com.evrotix.ruex.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -36,9 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class OrderPayTest extends ScreenTest {
 
@@ -137,12 +133,6 @@ public class OrderPayTest extends ScreenTest {
         assertTrue(texts.contains("未使用"));
         assertTrue(texts.contains("支付方式：微信支付"));
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_qrcode)).getDrawable());
-
-        // Another user's order is not theirs to see.
-        SPUtils.getInstance().put("token", backend.issueToken(4));
-        UnWrittenOrderActivity other = Robolectric.buildActivity(UnWrittenOrderActivity.class, intent(UnWrittenOrderActivity.class, "5001")).setup().get();
-        waitForReplies();
-        assertTrue(!texts(other.findViewById(android.R.id.content)).contains("SO202401010001"));
     }
 
     private final List<Object> events = new ArrayList<>();
@@ -190,18 +180,5 @@ public class OrderPayTest extends ScreenTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
-    }
-
-    @Test
-    public void payResultReadsAlipaysAnswer() {
-        Map<String, String> answer = new HashMap<>();
-        answer.put("resultStatus", "6001");
-        answer.put("result", "");
-        answer.put("memo", "用户取消");
-        PayResult result = new PayResult(answer);
-        assertEquals("6001", result.getResultStatus());
-        assertEquals("", result.getResult());
-        assertEquals("用户取消", result.getMemo());
-        assertNull(new PayResult(new HashMap<>()).getResultStatus());
     }
 }

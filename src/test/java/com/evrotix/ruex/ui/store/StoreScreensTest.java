@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.evrotix.ruex.MainActivity;
 import com.evrotix.ruex.R;
 import com.evrotix.ruex.ScreenTest;
 import com.evrotix.ruex.ui.login.LoginActivity;
@@ -68,16 +69,18 @@ public class StoreScreensTest extends ScreenTest {
             copy.put("store_name", "分店" + i);
             backend.list("stores").add(copy);
         }
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoreFragment(), "store_fragment").commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForReplies();
-        RecyclerView rows = host.findViewById(R.id.rv_stores);
+        click(main.findViewById(R.id.ll_store));
+        waitForReplies();
+        View store = main.getSupportFragmentManager().findFragmentByTag("store_fragment").getView();
+        RecyclerView rows = store.findViewById(R.id.rv_stores);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 20000);
         assertEquals(10, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).contains("漯河车之家美容洗车"));
 
-        ((SmartRefreshLayout) host.findViewById(R.id.smartLayout)).autoLoadMore();
+        ((SmartRefreshLayout) store.findViewById(R.id.smartLayout)).autoLoadMore();
         waitForReplies();
         assertEquals(12, rows.getAdapter().getItemCount());
     }
