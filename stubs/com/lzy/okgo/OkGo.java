@@ -11,6 +11,7 @@ import com.lzy.okgo.request.PostRequest;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public final class OkGo {
@@ -18,6 +19,17 @@ public final class OkGo {
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            // Every request goes to the server named by "ruex.server" when it is set.
+            .addInterceptor(chain -> {
+                String server = System.getProperty("ruex.server");
+                if (server == null || server.isEmpty()) {
+                    return chain.proceed(chain.request());
+                }
+                HttpUrl to = HttpUrl.get(server);
+                HttpUrl url = chain.request().url().newBuilder()
+                        .scheme(to.scheme()).host(to.host()).port(to.port()).build();
+                return chain.proceed(chain.request().newBuilder().url(url).build());
+            })
             .build();
 
     private OkGo() {

@@ -54,15 +54,8 @@ public abstract class Request<T, R extends Request<T, R>> {
         return (R) this;
     }
 
-    /** The URL, moved to the server named by the system property "ruex.server" when set. */
     protected HttpUrl target() {
-        HttpUrl parsed = HttpUrl.get(url);
-        String server = System.getProperty("ruex.server");
-        if (server == null || server.isEmpty()) {
-            return parsed;
-        }
-        HttpUrl to = HttpUrl.get(server);
-        return parsed.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+        return HttpUrl.get(url);
     }
 
     protected abstract okhttp3.Request build();

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import backend.Backend;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -143,11 +142,8 @@ public class Launcher extends ScreenTest {
                 return new String(Backend.readAll(in), StandardCharsets.UTF_8);
             }
         }
-        HttpUrl target = HttpUrl.get(url);
-        String server = System.getProperty("ruex.server");
-        HttpUrl to = HttpUrl.get(server);
-        target = target.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(target).build()).execute()) {
+        // OkGo's client sends the request to the backend stand-in.
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body() == null ? "" : response.body().string();
         }
     }

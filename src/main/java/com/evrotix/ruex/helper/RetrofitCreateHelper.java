@@ -1,8 +1,9 @@
 package com.evrotix.ruex.helper;
 
+import com.lzy.okgo.OkGo;
+
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -13,21 +14,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitCreateHelper {
 
-    private static final OkHttpClient client = new OkHttpClient.Builder()
+    /** The app's HTTP client, that of OkGo, with longer timeouts. */
+    private static final OkHttpClient client = OkGo.getInstance().getOkHttpClient().newBuilder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
-            // Sends every request to the server named by the system property "ruex.server" when it
-            // is set (the backend stand-in), as the OkGo requests do.
-            .addInterceptor(chain -> {
-                String server = System.getProperty("ruex.server");
-                if (server == null || server.isEmpty()) {
-                    return chain.proceed(chain.request());
-                }
-                HttpUrl to = HttpUrl.get(server);
-                HttpUrl url = chain.request().url().newBuilder()
-                        .scheme(to.scheme()).host(to.host()).port(to.port()).build();
-                return chain.proceed(chain.request().newBuilder().url(url).build());
-            })
             .build();
 
     public static <T> T createApi(Class<T> clazz, String baseUrl) {
