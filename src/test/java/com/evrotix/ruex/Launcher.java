@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import backend.Backend;
 
@@ -27,8 +29,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -82,6 +86,8 @@ public class Launcher extends ScreenTest {
         waitForReplies();
         View root = activity.getWindow().getDecorView();
         loadPages(root);
+        // Two seconds pass on the screen's clock, as they would while a person looks at it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitForReplies();
 
         System.out.println("== " + type.getName());
@@ -113,18 +119,26 @@ public class Launcher extends ScreenTest {
 
     /**
      * Robolectric's WebView draws and loads nothing. Standing in for the page load, this reads
-     * each loaded page (an asset, or over HTTP through the backend setting) and reports its title
-     * to the page's WebChromeClient.
+     * each loaded page (an asset, or over HTTP through the backend setting) and reports its start,
+     * title and end to the page's clients.
      */
     private static void loadPages(View view) throws Exception {
         if (view instanceof WebView) {
-            ShadowWebView shadow = shadowOf((WebView) view);
+            WebView web = (WebView) view;
+            ShadowWebView shadow = shadowOf(web);
             String url = shadow.getLastLoadedUrl();
-            WebChromeClient client = shadow.getWebChromeClient();
-            if (url != null && client != null) {
+            if (url != null) {
+                WebViewClient client = shadow.getWebViewClient();
+                WebChromeClient chrome = shadow.getWebChromeClient();
                 String title = title(read(url));
-                if (title != null) {
-                    client.onReceivedTitle((WebView) view, title);
+                if (client != null) {
+                    client.onPageStarted(web, url, null);
+                }
+                if (chrome != null && title != null) {
+                    chrome.onReceivedTitle(web, title);
+                }
+                if (client != null) {
+                    client.onPageFinished(web, url);
                 }
             }
         } else if (view instanceof ViewGroup) {
@@ -142,9 +156,11 @@ public class Launcher extends ScreenTest {
                 return new String(Backend.readAll(in), StandardCharsets.UTF_8);
             }
         }
-        // OkGo's client sends the request to the backend stand-in.
+        // OkGo's client sends the request to the backend stand-in; a page it can't give has no title.
         try (Response response = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body() == null ? "" : response.body().string();
+        } catch (IOException | IllegalArgumentException e) {
+            return "";
         }
     }
 
