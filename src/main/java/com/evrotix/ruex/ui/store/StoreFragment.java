@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.evrotix.ruex.R;
 import com.evrotix.ruex.adapter.StoreListAdapter;
 import com.evrotix.ruex.bean.StoreListBean;
@@ -54,16 +55,20 @@ public class StoreFragment extends Fragment {
         return rootView;
     }
 
-    private void getStoreList() {
-        page = 1;
-        OkGo.<String>post(NetUrl.STORE_LIST)
+    /** The request of the page in "page", nearest first, in the stored city. */
+    private PostRequest<String> storeRequest() {
+        return OkGo.<String>post(NetUrl.STORE_LIST)
                 .tag(this)
                 .params("lon", PreferenceHelper.getValue(getContext(), "lon"))
                 .params("lat", PreferenceHelper.getValue(getContext(), "lat"))
                 .params("cities_id", PreferenceHelper.getIntValue(getContext(), "city_id"))
                 .params("desc", "1")
-                .params("page", page)
-                .execute(new StringCallback() {
+                .params("page", page);
+    }
+
+    private void getStoreList() {
+        page = 1;
+        storeRequest().execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
@@ -100,14 +105,7 @@ public class StoreFragment extends Fragment {
 
     private void getMoreStore() {
         page++;
-        OkGo.<String>post(NetUrl.STORE_LIST)
-                .tag(this)
-                .params("lon", PreferenceHelper.getValue(getContext(), "lon"))
-                .params("lat", PreferenceHelper.getValue(getContext(), "lat"))
-                .params("cities_id", PreferenceHelper.getIntValue(getContext(), "city_id"))
-                .params("desc", "1")
-                .params("page", page)
-                .execute(new StringCallback() {
+        storeRequest().execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
