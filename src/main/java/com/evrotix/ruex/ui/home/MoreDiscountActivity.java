@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
@@ -162,6 +161,6 @@ public class MoreDiscountActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        OkGo.cancelTag(new OkHttpClient(), this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
@@ -104,6 +103,6 @@ public class NewCarActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        OkGo.cancelTag(new OkHttpClient(), this);
+        OkGo.getInstance().cancelTag(this);
     }
 }
