@@ -32,6 +32,7 @@ import com.evrotix.ruex.adapter.StoreBannerAdapter;
 import com.evrotix.ruex.base.BaseActivity;
 import com.evrotix.ruex.bean.StoreDetailBean;
 import com.evrotix.ruex.dialog.ShareBottomDialog;
+import com.evrotix.ruex.ui.activity.PayOrderActivity;
 import com.evrotix.ruex.util.GlideEngine;
 import com.evrotix.ruex.util.PreferenceHelper;
 import com.evrotix.ruex.util.Utils;
@@ -230,8 +231,8 @@ public class StoreActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_go_pay:
-                Intent intent1 = new Intent(this, PayActivity.class);
-                intent1.putExtra("id", storeId);
+                Intent intent1 = new Intent(this, PayOrderActivity.class);
+                intent1.putExtra("shopid", String.valueOf(storeId));
                 startActivity(intent1);
                 break;
             case R.id.tv_share:

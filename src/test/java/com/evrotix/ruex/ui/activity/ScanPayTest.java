@@ -18,6 +18,7 @@ import com.evrotix.ruex.MainActivity;
 import com.evrotix.ruex.R;
 import com.evrotix.ruex.ScreenTest;
 import com.evrotix.ruex.bean.EventBean;
+import com.evrotix.ruex.ui.store.StoreActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +46,7 @@ public class ScanPayTest extends ScreenTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, String key, String value) {
+    private <T extends Activity> T open(Class<T> type, String key, Serializable value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (key != null) {
             intent.putExtra(key, value);
@@ -97,9 +99,13 @@ public class ScanPayTest extends ScreenTest {
     }
 
     @Test
-    public void aBillIsMadeAndLeftUnpaidWhenAlipayDoesNotPay() throws Exception {
+    public void aStoresPayOpensItsBillWhichIsLeftUnpaidWhenAlipayDoesNotPay() throws Exception {
         SPUtils.getInstance().put("token", backend.issueToken(1));
-        PayOrderActivity activity = billFor("3", "58.5");
+        StoreActivity store = open(StoreActivity.class, "id", 3);
+        store.findViewById(R.id.tv_go_pay).performClick();
+        Intent pay = shadowOf(store).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        PayOrderActivity activity = billFor(pay.getStringExtra("shopid"), "58.5");
         waitForReplies();
 
         JSONObject bill = backend.list("bills").getJSONObject(0);
@@ -118,6 +124,8 @@ public class ScanPayTest extends ScreenTest {
     @Test
     public void noBillForAnUnknownShopABadAmountOrWithoutLogin() {
         SPUtils.getInstance().put("token", backend.issueToken(1));
+        open(PayOrderActivity.class, "shopid", "3").findViewById(R.id.tv_buyorder).performClick();
+        assertEquals("请输入金额", lastToast());
         billFor("999", "10");
         billFor("3", "-5");
         waitForReplies();

@@ -86,18 +86,13 @@ public class StoreScreensTest extends ScreenTest {
     }
 
     @Test
-    public void storeShowsItsDetailAndCouponsAndOpensPay() {
+    public void storeShowsItsDetailAndCouponsAndOpensItsPictures() {
         StoreActivity activity = start(StoreActivity.class, "id", 1);
         List<String> texts = texts(activity.findViewById(android.R.id.content));
         assertTrue(texts.contains("漯河车之家美容洗车"));
         assertTrue(texts.contains("漯河市源汇区老街街道人民路88号"));
         assertTrue(texts.contains("营业时间：08:00-20:00"));
         assertTrue(texts.contains("精洗套餐"));
-
-        click(activity.findViewById(R.id.tv_go_pay));
-        Intent pay = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(1, pay.getIntExtra("id", 0));
 
         // A banner picture opens the picture preview.
         View decor = activity.getWindow().getDecorView();
@@ -125,27 +120,5 @@ public class StoreScreensTest extends ScreenTest {
         assertEquals(ConformOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(101, confirm.getIntExtra("id", 0));
         assertEquals(1, confirm.getIntExtra("storeId", 0));
-    }
-
-    @Test
-    public void payCreatesAnUnpaidBillForTheStoreAndAsksForItsPayment() {
-        SPUtils.getInstance().put("token", backend.issueToken(1));
-        PayActivity activity = start(PayActivity.class, "id", 3);
-        assertTrue(texts(activity.findViewById(android.R.id.content)).contains("郾城汽车保养中心"));
-
-        click(activity.findViewById(R.id.btn_pay));
-        waitForReplies();
-        assertEquals(0, backend.list("bills").size());
-
-        ((android.widget.EditText) activity.findViewById(R.id.et_money)).setText("88.5");
-        click(activity.findViewById(R.id.cl_weChat_pay));
-        click(activity.findViewById(R.id.btn_pay));
-        waitForReplies();
-        JSONObject bill = backend.list("bills").getJSONObject(0);
-        assertEquals(3, bill.getIntValue("stores_id"));
-        assertEquals("88.50", bill.getString("money"));
-        assertEquals(2, bill.getIntValue("pay_type"));
-        assertEquals(0, bill.getIntValue("status"));
-        assertEquals(bill.getIntValue("id"), backend.list("payments").getJSONObject(0).getIntValue("target_id"));
     }
 }
