@@ -51,3 +51,7 @@ aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" \
   --extra-packages "$extra" \
   -F "$target/resources.ap_"
+
+# The compiler's exclude of the first commit's androidx/cardview/R.java (README) matches the
+# aapt-made copy as well, since both stand at that path in their source roots: it is compiled here.
+javac -nowarn --release 8 -d "$target/classes" "$target/generated-sources/r/androidx/cardview/R.java"

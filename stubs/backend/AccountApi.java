@@ -1,5 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend): the paths of login and account screens (issues D and E): SMS, captcha, login, users, cards, messages.
+ * Part of the backend stand-in (see Backend): the paths of login and account screens (issues D and E): SMS, captcha, login, users, cards, messages,
+ * and WeChat's token exchange for the older WeChat login.
  * Users and messages come from data/account.json ("users", "messages"). The SMS and image
  * captcha codes it issues are the ones it checks; a login with a new phone makes a new user.
  */
@@ -90,6 +91,14 @@ final class AccountApi {
                 user.put("identity_type", call.param("identity_type"));
             }
             return Backend.ok(session(backend, user));
+        });
+        // WeChat's sign-in server, a plain stand-in: the code WeChat gave the app, traded for an
+        // access token and an openid made from it.
+        backend.route("/sns/oauth2/access_token", call -> {
+            JSONObject token = new JSONObject(true);
+            token.put("access_token", "at-" + call.param("code"));
+            token.put("openid", "wx-" + call.param("code"));
+            return token;
         });
         // A WeChat login by openid: the bound user signed in, or user null with the type to bind.
         backend.route("/api/login/wechat", call -> {

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 KeyboardUtils.hideSoftInput(this);
-                getimgCode(phone);
+                sendVerifycode(phone);
                 break;
             case R.id.tv_login:
                 KeyboardUtils.hideSoftInput(this);
@@ -222,8 +222,7 @@ public class LoginActivity extends BaseActivity {
                                                 CheckDIalogUtil.setOnCheckdialgListener(new CheckDIalogUtil.onCheckDialogListener() {
                                                     @Override
                                                     public void onresult(boolean success, String imgkey, String imgcode) {
-                                                        if (success)
-                                                            sendVerifycode(phone);
+
                                                     }
                                                 });
                                             }

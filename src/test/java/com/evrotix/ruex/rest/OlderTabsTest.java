@@ -2,6 +2,7 @@ package com.evrotix.ruex.rest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.evrotix.ruex.ScreenTest;
 import com.evrotix.ruex.ui.fragment.childfragment.DarenFragment;
+import com.evrotix.ruex.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,5 +45,16 @@ public class OlderTabsTest extends ScreenTest {
             assertEquals(talk.toString(), talk.getIntValue("tags_id") == 2, texts.contains(talk.getString("contents")));
         }
         assertFalse(texts.isEmpty());
+    }
+
+    /** The deprecated home page opens on a layout of its own, with its categories and recommended stores. */
+    @Test
+    public void deprecatedHomeShowsItsCategoriesAndStores() {
+        View home = show(HomeFragment.newInstance());
+        home.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
+        home.layout(0, 0, 720, 20000);
+        List<String> texts = texts(home);
+        assertTrue(texts.toString(), texts.contains("汽车服务"));
+        assertTrue(texts.contains("召陵驰骋汽修"));
     }
 }

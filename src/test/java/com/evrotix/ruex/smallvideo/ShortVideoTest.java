@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -132,6 +130,28 @@ public class ShortVideoTest extends ScreenTest {
     }
 
     @Test
+    public void aReplyIsAddressedToTheTappedCommentsAuthor() {
+        List<VideoListBean> videos = videos();
+        JSONObject comment = (JSONObject) backend.find("discuss", 120).clone();
+        comment.put("subject", 1);
+        comment.put("subject_id", Integer.parseInt(videos.get(0).getTalkid()));
+        backend.list("discuss").add(comment);
+        DouVIdeoActivity activity = openFeed(videos, 0, null);
+
+        ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.tv_pinglun).performClick();
+        waitForReplies();
+        RecyclerView comments = activity.findViewById(R.id.recyclerViewCommit);
+        comments.getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.et_context)).setText("周末一起去");
+        activity.findViewById(R.id.tv_send).performClick();
+        waitForReplies();
+
+        JSONObject reply = comment.getJSONArray("reply").getJSONObject(0);
+        assertEquals(1, reply.getIntValue("uid"));
+        assertEquals(2, reply.getIntValue("to_uid"));
+    }
+
+    @Test
     public void authorPageShowsTheProfileAndBackTurnsToTheFeed() {
         DouVIdeoActivity activity = openFeed(videos(), 0, null);
         JSONObject author = backend.find("users", Integer.parseInt(videos().get(0).getUserid()));
@@ -232,12 +252,6 @@ public class ShortVideoTest extends ScreenTest {
 
         assertEquals(posts, backend.list("talks").size());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("发布失败"));
-    }
-
-    /** The last toast's text: blankj's ToastUtils puts it on a view of its own. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

@@ -1175,12 +1175,11 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
 
                                                     // Tapping a comment switches the panel to reply
                                                     // mode. It records that comment's id as discuss_id,
-                                                    // takes uid from the stored "userid", and sets flag
+                                                    // takes uid from the comment's author, and sets flag
                                                     // to 1. The send button then calls replyComment.
                                                     TalkDetailbean.DataBeanX.DiscussBean.DataBean dataBean = commentdata.get(position);
                                                     discuss_id = dataBean.getId();
-                                                    dataBean.getUser();
-                                                    uid = SPUtils.getInstance().getString("userid");
+                                                    uid = dataBean.getUser().getId() + "";
                                                     flag = 1;
                                                     tv_send.setText("回复");
                                                     InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

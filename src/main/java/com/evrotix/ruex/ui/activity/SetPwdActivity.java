@@ -138,7 +138,7 @@ public class SetPwdActivity extends BaseActivity {
             case R.id.tv_sendcode:
                 // With no stored mobile number the tap is ignored and no message is shown.
                 if (!TextUtils.isEmpty(mobile))
-                getimgCode(mobile);
+                sendVerifycode(mobile);
                 break;
         }
     }
@@ -250,8 +250,7 @@ public class SetPwdActivity extends BaseActivity {
                                                 CheckDIalogUtil.setOnCheckdialgListener(new CheckDIalogUtil.onCheckDialogListener() {
                                                     @Override
                                                     public void onresult(boolean iscorrect, String key, String value1) {
-                                                        if (iscorrect)
-                                                            sendVerifycode(phonenum);
+
                                                     }
                                                 });
                                             }

@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container.
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_home_deprecated, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         initViews();

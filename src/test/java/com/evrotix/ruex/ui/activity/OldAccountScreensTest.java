@@ -3,6 +3,7 @@ package com.evrotix.ruex.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,13 +46,15 @@ public class OldAccountScreensTest extends ScreenTest {
         waitForReplies();
     }
 
-    /** Answers the image captcha on screen with what the backend drew. */
-    private void answerCaptcha() {
+    /** Answers the image captcha on screen with what the backend drew, or a wrong answer. */
+    private Dialog answerCaptcha(boolean right) {
         Dialog captcha = ShadowDialog.getLatestDialog();
+        assertNotNull(((ImageView) captcha.findViewById(R.id.img_yanzheng)).getDrawable());
         String answer = backend.data.getJSONObject("captchas").getString(CheckDIalogUtil.key);
-        ((EditText) captcha.findViewById(R.id.et_yanzheng)).setText(answer);
+        ((EditText) captcha.findViewById(R.id.et_yanzheng)).setText(right ? answer : "x" + answer);
         captcha.findViewById(R.id.tv_confirm).performClick();
         waitForReplies();
+        return captcha;
     }
 
     private void signIn(int userId) {
@@ -67,7 +71,10 @@ public class OldAccountScreensTest extends ScreenTest {
         BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText("13800000003");
         click(activity, R.id.tv_sendcode);
-        answerCaptcha();
+        assertTrue(answerCaptcha(false).isShowing());
+        assertEquals("图形验证码错误", lastToast());
+        assertNull(backend.smsCodes.get("13800000003"));
+        answerCaptcha(true);
 
         ((EditText) activity.findViewById(R.id.et_bind_code)).setText(backend.smsCodes.get("13800000003"));
         click(activity, R.id.tv_bind_xieyi);
@@ -81,13 +88,12 @@ public class OldAccountScreensTest extends ScreenTest {
     }
 
     @Test
-    public void setPayPasswordAfterCaptchaAndSms() {
+    public void setPayPasswordAfterSms() {
         signIn(3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPwdActivity.class).putExtra("setpwd", 1);
         SetPwdActivity activity = Robolectric.buildActivity(SetPwdActivity.class, intent).setup().get();
         assertEquals("设置密码", ((TextView) activity.findViewById(R.id.tv_top_title)).getText().toString());
         click(activity, R.id.tv_sendcode);
-        answerCaptcha();
         ((EditText) activity.findViewById(R.id.et_login_code)).setText(backend.smsCodes.get("13800000003"));
         ((EditText) activity.findViewById(R.id.et_new_pwd)).setText("135790");
         ((EditText) activity.findViewById(R.id.et_confirm_pwd)).setText("135790");
