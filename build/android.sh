@@ -38,8 +38,12 @@ for aar in "$target"/aar-test-files/*.aar; do
   [ -f "$aar" ] && unpack "$aar" "$target/aar-test-classes"
 done
 
-# The app's classes inline R's ids, which change with the resources: they are compiled anew.
-rm -rf "$target/classes/com/evrotix"
+# The classes of the app's sources and tests inline R's ids, which change with the resources: they
+# are compiled anew.
+find "$base/src/main/java" -name '*.java' | sed "s|^$base/src/main/java/||; s|\.java\$||" | while read -r class; do
+  rm -f "$target/classes/$class.class" "$target/classes/$class"'$'*.class
+done
+rm -rf "$target/test-classes"
 mkdir -p "$target/generated-sources/r"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
