@@ -404,6 +404,7 @@ public class LoginActivity extends BaseActivity {
                             getWxinfo(access_token, openid);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("微信登录失败");
                         }
                     }
                 });
@@ -425,6 +426,10 @@ public class LoginActivity extends BaseActivity {
                         LogUtils.i("微信登录:" + response.body());
                         WechatLoginBean wechatLoginBean = GsonUtils.fromJson(response.body(), WechatLoginBean.class);
                         WechatLoginBean.DataBean wechatdataBean = wechatLoginBean.getData();
+                        if (wechatdataBean == null) {
+                            ToastUtils.showShort("微信登录失败");
+                            return;
+                        }
                         WechatLoginBean.DataBean.UserBean wechatuserBean = wechatdataBean.getUser();
                         if (wechatuserBean == null) {
                             String type = wechatdataBean.getIdentity_type();
