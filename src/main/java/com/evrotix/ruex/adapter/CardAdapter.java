@@ -58,12 +58,14 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         final CardBean cardBean = cardBeans.get(holder.getAdapterPosition());
         holder.tvBelongStore.setText(cardBean.getStores().getStore_name());
         holder.tvCardCategory.setText(String.format("%s%s",cardBean.getZhong_lei(),cardBean.getLei_xing()));
-        // Type 1 shows the remaining count and type 2 the end time. No other type sets this text.
+        // Type 1 shows the remaining count and type 2 the end time. Any other type leaves it empty.
         if(cardBean.getType()==1){
             // Locale.CHINA pins how the %d count is formatted, whatever the device locale.
             holder.tvDescription.setText(String.format(Locale.CHINA,"剩余次数:%d",cardBean.getCard_num()));
         }else if(cardBean.getType()==2){
             holder.tvDescription.setText(String.format("有效时间:%s",cardBean.getEnd_time()));
+        }else{
+            holder.tvDescription.setText("");
         }
         holder.tvStoreAddress.setText(String.format("商家地址:%s",cardBean.getStores().getAddress()));
 
