@@ -42,13 +42,15 @@ public class CardRecordAdapter extends RecyclerView.Adapter<CardRecordAdapter.Ca
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
         CardDetailBean.RecordsBean recordsBean = recordsBeans.get(position);
-        // Types 1 to 3 map to the three operation labels. Other types set no label.
+        // Types 1 to 3 map to the three operation labels. Other types clear the label.
         if(recordsBean.getType()==1){
             holder.tvType.setText("开卡");
         }else if(recordsBean.getType()==2){
             holder.tvType.setText("刷卡");
         }else if(recordsBean.getType()==3){
             holder.tvType.setText("修改");
+        }else{
+            holder.tvType.setText("");
         }
         holder.tvTime.setText(recordsBean.getCreated_at());
         // The summary is built in a fixed order: card kind, then count or validity, then gifts.
