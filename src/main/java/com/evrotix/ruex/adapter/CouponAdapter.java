@@ -74,6 +74,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
         if (!TextUtils.isEmpty(bean.getMarket_price())) {
             holder.tvMarketPrice.setText("门市价：￥" + Utils.replaceZero(bean.getMarket_price()));
             holder.tvMarketPrice.getPaint().setStrikeThruText(true);
+        } else {
+            holder.tvMarketPrice.setText("");
         }
         holder.clItem.setOnClickListener(new View.OnClickListener() {
             @Override
