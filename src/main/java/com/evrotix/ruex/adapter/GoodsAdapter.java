@@ -29,6 +29,8 @@ public class GoodsAdapter extends BGARecyclerViewAdapter<DataBean> {
         if (imgs != null && imgs.size() > 0) {
             String pic = imgs.get(0);
             ImageLoadUtil.loadImage(mContext, "https://app.shop.example/uploads/" + pic, goods);
+        } else {
+            goods.setImageDrawable(null);
         }
         helper.setText(R.id.tv_goods_title, "" + model.getName());
         // The price is shown after a "¥ " prefix exactly as the model returns it.
