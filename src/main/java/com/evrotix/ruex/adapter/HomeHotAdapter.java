@@ -36,6 +36,8 @@ public class HomeHotAdapter extends BGARecyclerViewAdapter<DataBean> implements 
         // Only the first image is loaded, and only when the list is non-empty.
         if (imgs != null && imgs.size() > 0) {
             ImageLoadUtil.loadImage(mContext, "https://app.shop.example/uploads/" + imgs.get(0), img_item_hot);
+        } else {
+            img_item_hot.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title_item_hot, model.getName());
         // Concatenation with "" lets non-String values go to setText as text.
