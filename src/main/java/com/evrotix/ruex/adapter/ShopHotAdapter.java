@@ -33,6 +33,8 @@ public class ShopHotAdapter extends BGARecyclerViewAdapter<GoodsBean.DataBeanX.D
         if (imgs_banner != null && imgs_banner.size() > 0) {
             String path = imgs_banner.get(0);
             ImageLoadUtil.loadImage(mContext, "https://app.carmall.example/uploads/" + path, imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
     }
