@@ -117,9 +117,11 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 holder.tvGoodsName.setText(storeListBean.getGoods().get(0).getName());
                 holder.tvGoodsDescription.setText(storeListBean.getGoods().get(0).getInfos());
                 holder.tvGoodsPrice.setText(String.format("￥%s", Utils.replaceZero(storeListBean.getGoods().get(0).getMoney())));
-                // The market price text is set only when the value is non-empty.
+                // The market price text is cleared when the value is empty.
                 if (!TextUtils.isEmpty(storeListBean.getGoods().get(0).getMarket_price())) {
                     holder.tvMarketPrice.setText(String.format("门市价：￥%s", Utils.replaceZero(storeListBean.getGoods().get(0).getMarket_price())));
+                } else {
+                    holder.tvMarketPrice.setText("");
                 }
                 // setPaintFlags replaces the whole flag set with strike-through rather than adding
                 // it.
@@ -133,14 +135,16 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                         context.startActivity(intent);
                     }
                 });
-            } else if (storeListBean.getGoods().size() == 2) {
-                // With two goods entries, the first fills block one and the second fills block
-                // two. Each block has its own click target.
+            } else {
+                // With two or more goods entries, the first fills block one and the second fills
+                // block two. Each block has its own click target.
                 holder.tvGoodsName.setText(storeListBean.getGoods().get(0).getName());
                 holder.tvGoodsDescription.setText(storeListBean.getGoods().get(0).getInfos());
                 holder.tvGoodsPrice.setText(String.format("￥%s", Utils.replaceZero(storeListBean.getGoods().get(0).getMoney())));
                 if (!TextUtils.isEmpty(storeListBean.getGoods().get(0).getMarket_price())) {
                     holder.tvMarketPrice.setText(String.format("门市价：￥%s", Utils.replaceZero(storeListBean.getGoods().get(0).getMarket_price())));
+                } else {
+                    holder.tvMarketPrice.setText("");
                 }
                 holder.tvMarketPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -150,6 +154,8 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 holder.tvGoodsDescription1.setText(storeListBean.getGoods().get(1).getInfos());
                 if (!TextUtils.isEmpty(storeListBean.getGoods().get(1).getMarket_price())) {
                     holder.tvMarketPrice1.setText(String.format("门市价：￥%s", Utils.replaceZero(storeListBean.getGoods().get(1).getMarket_price())));
+                } else {
+                    holder.tvMarketPrice1.setText("");
                 }
                 holder.tvMarketPrice1.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
