@@ -74,7 +74,7 @@ public class TalkListAdapter extends BGARecyclerViewAdapter<TalkListBean.DataBea
 
 
         TalkListBean.DataBeanX.DataBean.UserBean user = model.getUser();
-        // With a null user, the name, title, like count and avatar are all left unset.
+        // With a null user, the name and avatar are cleared and only the title and like count are set.
         if (user != null) {
             String avatar = user.getAvatar();
             String uername2 = user.getNickname();
@@ -87,6 +87,11 @@ public class TalkListAdapter extends BGARecyclerViewAdapter<TalkListBean.DataBea
             title.setText(contents);
             collect_count.setText(zans_total + "");
             ImageLoadUtil.loadAvatar(mContext, "https://app.carmall.example/uploads/" + avatar, head);
+        } else {
+            username.setText("");
+            title.setText(contents);
+            collect_count.setText(zans_total + "");
+            head.setImageDrawable(null);
         }
 
 
@@ -127,8 +132,8 @@ public class TalkListAdapter extends BGARecyclerViewAdapter<TalkListBean.DataBea
             int tags_id = dataBeanoId.getTags_id();
             int datatype = dataBeanoId.getType();// 1视频 2图片
             int datatalkid = dataBeanoId.getId();
-            // Unlike fillData, this assumes getUser() is non-null.
-            int videouserid = dataBeanoId.getUser().getId();
+            // As in fillData, getUser() may be null.
+            TalkListBean.DataBeanX.DataBean.UserBean videouser = dataBeanoId.getUser();
 
 
             if (datatype == 2) {
@@ -154,7 +159,7 @@ public class TalkListAdapter extends BGARecyclerViewAdapter<TalkListBean.DataBea
                 Intent intent = new Intent(mContext, DouVIdeoActivity.class);
                 intent.putExtra("talkid", datatalkid + "");
                 intent.putExtra("tagsid", tags_id + "");
-                intent.putExtra("videouserid", videouserid + "");
+                intent.putExtra("videouserid", videouser != null ? videouser.getId() + "" : null);
                 // ArrayList is Serializable, but each bean must be Serializable too for the extra
                 // to be written.
                 intent.putExtra("listdata", (Serializable) daotastamp);
