@@ -106,7 +106,12 @@ public class TuijianUserAdapter extends BGARecyclerViewAdapter<TuijianUserBean.D
                                 String code = jsonObject.getString("code");
                                 switch (code) {
                                     case "1"://关注成功
-                                        getData().remove(position);
+                                        for (int i = 0; i < getData().size(); i++) {
+                                            if (getData().get(i).getId() == uid) {
+                                                getData().remove(i);
+                                                break;
+                                            }
+                                        }
                                         // A full refresh, not a single-item notify, so the
                                         // positions captured in other rows' listeners are rebound.
                                         notifyDataSetChanged();

@@ -8,11 +8,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.evrotix.ruex.R;
 import com.evrotix.ruex.ScreenTest;
+import com.evrotix.ruex.adapter.TuijianUserAdapter;
+import com.evrotix.ruex.bean.TuijianUserBean;
 import com.evrotix.ruex.ui.fragment.childfragment.DarenFragment;
+import com.evrotix.ruex.ui.fragment.childfragment.TravelFragment;
 import com.evrotix.ruex.ui.home.HomeFragment;
 
 import org.junit.Test;
@@ -56,5 +61,25 @@ public class OlderTabsTest extends ScreenTest {
         List<String> texts = texts(home);
         assertTrue(texts.toString(), texts.contains("汽车服务"));
         assertTrue(texts.contains("召陵驰骋汽修"));
+    }
+
+    /** Two recommended users followed one after the other both leave the list. */
+    @Test
+    public void followedRecommendationsLeaveTheList() {
+        SPUtils.getInstance().put("token", backend.issueToken(2));
+        View travel = show(new TravelFragment());
+        travel.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
+        travel.layout(0, 0, 720, 20000);
+        RecyclerView users = travel.findViewById(R.id.recycle_tuijian);
+        TuijianUserAdapter adapter = (TuijianUserAdapter) users.getAdapter();
+        int first = adapter.getData().get(0).getId();
+        int second = adapter.getData().get(1).getId();
+
+        users.getChildAt(0).findViewById(R.id.tv_tuijian_guanzhu).performClick();
+        users.getChildAt(1).findViewById(R.id.tv_tuijian_guanzhu).performClick();
+        waitForReplies();
+        for (TuijianUserBean.DataBean user : adapter.getData()) {
+            assertTrue(user.getId() != first && user.getId() != second);
+        }
     }
 }
