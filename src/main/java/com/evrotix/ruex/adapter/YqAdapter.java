@@ -91,6 +91,9 @@ public class YqAdapter extends BGARecyclerViewAdapter<QualityBean.DataBeanX.Data
                         .load("https://app.forum.example/uploads/"+str)
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                         .into(img);
+            } else {
+                Glide.with(mContext).clear(img);
+                img.setImageDrawable(null);
             }
 
         }
