@@ -73,6 +73,8 @@ public class ZhuanLanAdapter extends BGARecyclerViewAdapter<TalkListBean.DataBea
         // The first path always gets the uploads prefix here, even for posts that are not type 2.
         if (paths != null && paths.size() > 0) {
             ImageLoadUtil.loadImage(mContext, "https://app.forum.example/uploads/" + paths.get(0), img);
+        } else {
+            img.setImageDrawable(null);
         }
 
 
