@@ -30,8 +30,8 @@ public class ShareBottomDialog extends BottomSheetDialogFragment {
         return view;
     }
     /**
-     * Both listeners must be set before the sheet is shown. The share clicks call them with no
-     * null check.
+     * Both listeners must be set before the sheet is shown. A share click whose listener is unset,
+     * as after the sheet is recreated, does nothing.
      */
     private void bindViews(View dialogView) {
         TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
@@ -50,13 +50,17 @@ public class ShareBottomDialog extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 // The sheet is not dismissed here. Closing it after a share is left to the
                 // listener.
-                friendShareClickListener.shareToFriend();
+                if (friendShareClickListener != null) {
+                    friendShareClickListener.shareToFriend();
+                }
             }
         });
         iv_wechat_moments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                momentShareClickListener.shareToMoment();
+                if (momentShareClickListener != null) {
+                    momentShareClickListener.shareToMoment();
+                }
             }
         });
     }
