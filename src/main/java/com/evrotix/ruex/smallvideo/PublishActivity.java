@@ -343,6 +343,11 @@ public class PublishActivity extends BaseActivity implements BGASortableNinePhot
      * callback with the returned URLs.
      */
     private void publishToTectent(final String contents) {
+        if (TextUtils.isEmpty(signature)) {
+            ToastUtils.showShort("签名获取中，请稍后重试");
+            getsign();
+            return;
+        }
         Loadingdialog.show(PublishActivity.this, "发布中...");
         mTXugcPublish.setListener(new TXUGCPublishTypeDef.ITXVideoPublishListener() {
             @Override
@@ -362,6 +367,7 @@ public class PublishActivity extends BaseActivity implements BGASortableNinePhot
                         publish(1, contents);
                     }
                 } else {
+                    Loadingdialog.dismiss();
                     if (result.descMsg.contains("java.net.UnknownHostException") || result.descMsg.contains("java.net.ConnectException")) {
                         Toast.makeText(PublishActivity.this, "网络连接断开，视频上传失败" + result.descMsg, Toast.LENGTH_SHORT).show();
                     } else {
@@ -371,8 +377,8 @@ public class PublishActivity extends BaseActivity implements BGASortableNinePhot
             }
         });
         TXUGCPublishTypeDef.TXPublishParam param = new TXUGCPublishTypeDef.TXPublishParam();
-        // Reads the signature field set by getsign(). That request starts in onCreate, so it must
-        // have finished before the user taps publish.
+        // Reads the signature field set by getsign(). That request starts in onCreate; while the
+        // field is still empty, this method requests it again and returns early.
         param.signature = signature;                               // 点播工程的签名
         param.videoPath = videopath;  // 本地录制的视频存储下来的文件
         param.coverPath = imgcoverpath;
@@ -536,7 +542,10 @@ public class PublishActivity extends BaseActivity implements BGASortableNinePhot
                 // Moves the recording into the DCIM directory. videopath is then updated so the
                 // MediaStore row and the toast use the new location.
                 File finaloutputFile = new File(GlobConstant.DCIM_DIR + File.separator + videofile.getName());
-                videofile.renameTo(finaloutputFile);
+                if (!videofile.renameTo(finaloutputFile)) {
+                    ToastUtils.showShort("视频保存失败");
+                    return;
+                }
                 videopath = finaloutputFile.getAbsolutePath();
 
                 ContentValues values = initCommonContentValues(finaloutputFile);
@@ -561,7 +570,7 @@ public class PublishActivity extends BaseActivity implements BGASortableNinePhot
      */
     private static ContentValues initCommonContentValues(File file) {
         ContentValues values = new ContentValues();
-        final long current = System.currentTimeMillis();
+        final long current = System.currentTimeMillis() / 1000;
         values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, current);
@@ -591,9 +600,11 @@ public class PublishActivity extends BaseActivity implements BGASortableNinePhot
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 Bitmap thumbBitmap = BitmapFactory.decodeFile(coverPath, options);
+                if (options.outWidth > 0 && options.outHeight > 0) {
+                    thumbValues.put(MediaStore.Video.Thumbnails.WIDTH, options.outWidth);
+                    thumbValues.put(MediaStore.Video.Thumbnails.HEIGHT, options.outHeight);
+                }
                 if (thumbBitmap != null) {
-                    thumbValues.put(MediaStore.Video.Thumbnails.WIDTH, thumbBitmap.getWidth());
-                    thumbValues.put(MediaStore.Video.Thumbnails.HEIGHT, thumbBitmap.getHeight());
                     if (!thumbBitmap.isRecycled()) {
                         thumbBitmap.recycle();
                     }
@@ -655,6 +666,8 @@ public class PublishActivity extends BaseActivity implements BGASortableNinePhot
         if (resultCode == RESULT_OK) {
             if (requestCode == RC_CHOOSE_PHOTO) {
                 bgaFabusimgs.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
+            } else if (requestCode == RC_PHOTO_PREVIEW) {
+                bgaFabusimgs.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
             }
 
             //填充选择的话题

@@ -26,7 +26,6 @@ import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -251,7 +250,7 @@ public class ShortVideoTest extends ScreenTest {
         fillAndPublish(activity, "没有登录的视频", 0);
 
         assertEquals(posts, backend.list("talks").size());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("发布失败"));
+        assertEquals("签名获取中，请稍后重试", lastToast());
     }
 
     @Test
