@@ -106,9 +106,10 @@ private List<VideoListBean> listdata;
 
     private void getPersonData(String url, final boolean isLoadmore) {
         // With no connection, this returns before the loading dialog is shown. A refresh or
-        // load-more already in progress is left running.
+        // load-more already in progress is ended.
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
+            finishLoading(isLoadmore);
             return;
         }
         // Read again on every call, so a changed videouserid takes effect on the next request.
@@ -222,18 +223,31 @@ private List<VideoListBean> listdata;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finishLoading(isLoadmore);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         // The dialog is dismissed and the HTTP code logged. The refresh indicators
-                        // are left as they were.
+                        // are ended.
                         super.onError(response);
                         Loadingdialog.dismiss();
                         LogUtils.e("个人空间:" + response.code());
+                        finishLoading(isLoadmore);
                     }
                 });
+    }
+
+    private void finishLoading(boolean isLoadmore) {
+        if (refreshFabu == null) {
+            return;
+        }
+        if (isLoadmore) {
+            refreshFabu.finishLoadMore();
+        } else {
+            refreshFabu.finishRefresh();
+        }
     }
 
     @Override
