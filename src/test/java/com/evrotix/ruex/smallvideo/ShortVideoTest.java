@@ -129,7 +129,7 @@ public class ShortVideoTest extends ScreenTest {
     }
 
     @Test
-    public void aReplyIsAddressedToTheTappedCommentsAuthor() {
+    public void aReplyIsAddressedToTheTappedCommentsAuthorAndTheNextSendIsAComment() {
         List<VideoListBean> videos = videos();
         JSONObject comment = (JSONObject) backend.find("discuss", 120).clone();
         comment.put("subject", 1);
@@ -148,6 +148,13 @@ public class ShortVideoTest extends ScreenTest {
         JSONObject reply = comment.getJSONArray("reply").getJSONObject(0);
         assertEquals(1, reply.getIntValue("uid"));
         assertEquals(2, reply.getIntValue("to_uid"));
+
+        ((EditText) activity.findViewById(R.id.et_context)).setText("拍得真稳");
+        activity.findViewById(R.id.tv_send).performClick();
+        waitForReplies();
+        assertEquals(1, comment.getJSONArray("reply").size());
+        JSONObject next = (JSONObject) backend.list("discuss").get(backend.list("discuss").size() - 1);
+        assertEquals("拍得真稳", next.getString("contents"));
     }
 
     @Test

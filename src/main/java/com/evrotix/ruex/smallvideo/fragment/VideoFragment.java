@@ -763,6 +763,7 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
                     addComment(contents, viewHolder);
                 } else if (flag == 1) {
                     replyComment(contents, viewHolder);
+                    flag = 0;
                 }
 
 
@@ -1029,7 +1030,7 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
      * from the server, so the counts do not come from the list item. Each bind sends this request
      * again.
      */
-    private void getTalkDetail(String subject_id, final MyAdapter.ViewHolder viewHolder) {
+    private void getTalkDetail(final String subject_id, final MyAdapter.ViewHolder viewHolder) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
             return;
@@ -1061,6 +1062,11 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
                                         int collect_total = detail.getCollect_total();
                                         int discuss_total = detail.getDiscuss_total();
                                         int zans_total = detail.getZans_total();
+
+                                        int pos = viewHolder.getAdapterPosition();
+                                        if (pos == RecyclerView.NO_POSITION || pos >= videoList.size() || !subject_id.equals(videoList.get(pos).getTalkid())) {
+                                            break;
+                                        }
 
                                         viewHolder.tvCollects.setText(collect_total + "");
                                         viewHolder.tvZan.setText(zans_total + "");
@@ -1629,6 +1635,8 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
                 }
 
 
@@ -1638,6 +1646,8 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
             public void onError(Response<String> response) {
                 super.onError(response);
                 Loadingdialog.dismiss();
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
                 LogUtils.e("小视频列表:" + response.code());
             }
         });
@@ -1673,6 +1683,7 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
         } else {
             if (isloadmore) {
                 videoList.addAll(list);
+                mAdapter.notifyItemRangeInserted(videoList.size() - list.size(), list.size());
 
                 mRefresh.finishLoadMore();
                 LogUtils.i("加载更多:" + videoList.size());
@@ -1680,6 +1691,7 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
 
                 videoList.clear();
                 videoList.addAll(list);
+                mAdapter.notifyDataSetChanged();
                 mRefresh.finishRefresh();
                 playVideo(0);
             }
@@ -1746,7 +1758,9 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
                                         setListdata(personlist, isloadmore);
                                         break;
                                     case "401":
-
+                                        mRefresh.finishRefresh();
+                                        mRefresh.finishLoadMore();
+                                        LoginOutUtils.reLogin(context);
                                         break;
                                     default:
                                         if (jsonObject.has("msg")) {
