@@ -3,6 +3,7 @@
  */
 package com.lzy.okgo.callback;
 
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 public interface Callback<T> {
@@ -13,4 +14,6 @@ public interface Callback<T> {
     void onError(Response<T> response);
 
     void onFinish();
+
+    void uploadProgress(Progress progress);
 }

@@ -3,6 +3,7 @@
  */
 package com.lzy.okgo.callback;
 
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 public abstract class StringCallback implements Callback<String> {
@@ -21,5 +22,9 @@ public abstract class StringCallback implements Callback<String> {
 
     @Override
     public void onFinish() {
+    }
+
+    @Override
+    public void uploadProgress(Progress progress) {
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for OkGo 3 (see com.lzy.okgo.OkGo): the part shared by GET and POST requests:
- * parameters, tag and the asynchronous call whose callbacks run on the main thread.
+ * parameters, tag and the asynchronous call whose callbacks, upload progress included, run on the
+ * main thread.
  */
 package com.lzy.okgo.request;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,8 +19,14 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request<T, R>> {
@@ -73,6 +81,9 @@ public abstract class Request<T, R extends Request<T, R>> {
             });
             return;
         }
+        if (request.body() != null) {
+            request = request.newBuilder().method(request.method(), counted(request.body(), callback, main)).build();
+        }
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -105,5 +116,39 @@ public abstract class Request<T, R extends Request<T, R>> {
                 });
             }
         });
+    }
+
+    /** The body as it is, telling the callback the part of it written so far. */
+    private static <T> RequestBody counted(final RequestBody body, final Callback<T> callback, final Handler main) {
+        return new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return body.contentType();
+            }
+
+            @Override
+            public long contentLength() throws IOException {
+                return body.contentLength();
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                final long total = contentLength();
+                BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
+                    private long written;
+
+                    @Override
+                    public void write(Buffer source, long byteCount) throws IOException {
+                        super.write(source, byteCount);
+                        written += byteCount;
+                        final Progress progress = new Progress();
+                        progress.fraction = total > 0 ? (float) written / total : 1f;
+                        main.post(() -> callback.uploadProgress(progress));
+                    }
+                });
+                body.writeTo(counting);
+                counting.flush();
+            }
+        };
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 import java.io.File;
@@ -53,6 +54,11 @@ public class TXUGCPublish {
                 .params("video", video)
                 .params("cover", cover)
                 .execute(new StringCallback() {
+                    @Override
+                    public void uploadProgress(Progress progress) {
+                        report((long) (progress.fraction * total), total);
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
