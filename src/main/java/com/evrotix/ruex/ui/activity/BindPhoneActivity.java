@@ -93,6 +93,12 @@ public class BindPhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountDownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.img_back, R.id.tv_bind_phone, R.id.tv_bind_xieyi, R.id.img_clear, R.id.tv_sendcode})
     public void onViewClicked(View view) {
         switch (view.getId()) {
