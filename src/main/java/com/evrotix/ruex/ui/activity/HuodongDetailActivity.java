@@ -172,6 +172,9 @@ public class HuodongDetailActivity extends AppCompatActivity implements OnRefres
      * @param times:报名结束日期
      */
     private void daojishi(String times) {
+        if (timer != null) {
+            timer.cancel();
+        }
         // The deadline is parsed with the pattern yyyy-MM-dd in the device time zone, so the
         // countdown runs to midnight at the start of that date, not to its end.
         long endMillis = TimeUtils.date2Millis(TimeUtils.string2Date(times, new SimpleDateFormat("yyyy-MM-dd")));
@@ -327,12 +330,13 @@ public class HuodongDetailActivity extends AppCompatActivity implements OnRefres
                                         // Later responses only change listdata's contents, so the
                                         // listeners keep pointing at the same list.
                                         if (adapter == null) {
-                                            // If the first response has no comments, this returns
-                                            // before finishRefresh, and adapter stays null. Every
+                                            // If the first response has no comments, this finishes
+                                            // the refresh and returns, and adapter stays null. Every
                                             // later response then goes through this first-load
                                             // branch again. The banner, details and countdown
                                             // above are already applied by this point.
                                             if (discuss.getData() == null || discuss.getData().size() == 0) {
+                                                refreshHuodong.finishRefresh();
                                                 return;
                                             }
                                             listdata = discuss.getData();
@@ -422,6 +426,11 @@ public class HuodongDetailActivity extends AppCompatActivity implements OnRefres
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Loadingdialog.dismiss();
+                        if (isLoadmore) {
+                            refreshHuodong.finishLoadMore();
+                        } else {
+                            refreshHuodong.finishRefresh();
+                        }
                     }
                 });
     }
