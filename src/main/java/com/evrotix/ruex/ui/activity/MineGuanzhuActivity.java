@@ -82,12 +82,13 @@ public class MineGuanzhuActivity extends BaseActivity implements OnRefreshLoadMo
 
     /**
      * url is either the first-page endpoint or a next_page_url. isLoadmore chooses append versus
-     * replace, and finishLoadMore versus finishRefresh. When offline, only a toast is shown and no
-     * request is made.
+     * replace, and finishLoadMore versus finishRefresh. When offline, a toast is shown, the
+     * indicator is finished and no request is made.
      */
     private void getMyGuanZhu(String url,final boolean isLoadmore) {
         if (!NetworkUtils.isConnected()){
             ToastUtils.showLong(getString(R.string.neterror));
+            if (isLoadmore) refreshGuanzhu.finishLoadMore(); else refreshGuanzhu.finishRefresh();
             return;
         }
         Loadingdialog.show(this);
@@ -152,6 +153,7 @@ public class MineGuanzhuActivity extends BaseActivity implements OnRefreshLoadMo
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            if (isLoadmore) refreshGuanzhu.finishLoadMore(); else refreshGuanzhu.finishRefresh();
                         }
                     }
 
@@ -160,6 +162,7 @@ public class MineGuanzhuActivity extends BaseActivity implements OnRefreshLoadMo
                         super.onError(response);
                         Loadingdialog.dismiss();
                         LogUtils.e("我的关注:"+response.code());
+                        if (isLoadmore) refreshGuanzhu.finishLoadMore(); else refreshGuanzhu.finishRefresh();
                     }
                 });
     }
