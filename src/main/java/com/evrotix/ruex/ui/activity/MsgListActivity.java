@@ -103,6 +103,8 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
     private void getMsgList(String url,final boolean isLoadmore) {
         if (!NetworkUtils.isConnected()){
             ToastUtils.showLong(getString(R.string.neterror));
+            refreshMsg.finishRefresh();
+            refreshMsg.finishLoadMore();
             return;
         }
         Loadingdialog.show(this);
@@ -184,6 +186,8 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            refreshMsg.finishRefresh();
+                            refreshMsg.finishLoadMore();
                         }
                     }
 
@@ -191,6 +195,8 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Loadingdialog.dismiss();
+                        refreshMsg.finishRefresh();
+                        refreshMsg.finishLoadMore();
                     }
                 });
     }
