@@ -219,7 +219,8 @@ public class PersonVideoActivity extends AppCompatActivity implements OnRefreshL
             String img = dataBean.getUser().getAvatar();
             final int talkId = dataBean.getId();
             // Every bind asks the server for the current like and collect state. The reply
-            // overwrites both counts and both selected states.
+            // overwrites both counts and both selected states if the row still shows this talk.
+            holder.tvZan.setTag(talkId);
             getTalkDetail(talkId,holder.tvZan,holder.tvCollects);
 
             ImageLoadUtil.loadAvatar(PersonVideoActivity.this,"https://api.example/uploads/"+img,holder.img_head);
@@ -440,7 +441,7 @@ public class PersonVideoActivity extends AppCompatActivity implements OnRefreshL
     /**
      * 获取帖子详情 判断点赞收藏 评论
      */
-    private void getTalkDetail(int talkId, final TextView tvZan, final TextView tvCollect){
+    private void getTalkDetail(final int talkId, final TextView tvZan, final TextView tvCollect){
         // When offline, a toast is shown and the row keeps whatever counts it already shows.
         if (!NetworkUtils.isConnected()){
             ToastUtils.showLong(getString(R.string.neterror));
@@ -461,6 +462,9 @@ public class PersonVideoActivity extends AppCompatActivity implements OnRefreshL
                                 String code = jsonObject.getString("code");
                                 switch (code) {
                                     case "1":
+                                        if (!Integer.valueOf(talkId).equals(tvZan.getTag())){
+                                            break;
+                                        }
                                         TalkDetailbean talkDetailbean=GsonUtils.fromJson(response.body(),TalkDetailbean.class);
                                         TalkDetailbean.DataBeanX dataBeanX=talkDetailbean.getData();
                                         TalkDetailbean.DataBeanX.DetailBean detailBean=dataBeanX.getDetail();
