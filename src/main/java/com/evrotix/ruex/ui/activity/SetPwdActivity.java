@@ -299,6 +299,12 @@ public class SetPwdActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mCountDownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Sends an SMS code to the given number. The countdown starts only after the server answers
      * "1".
