@@ -117,8 +117,8 @@ public class TalkDetailsActivity extends AppCompatActivity implements OnRefreshL
     private String next_page_url;//下一页地址
     private CommentAdapter commentAdapter;
     /**
-     * Set when the detail request gets code "401". Nothing shown resets it, so once it is true
-     * every later onResume reloads the detail.
+     * Set when the detail request gets code "401". The next successful detail load resets it, so
+     * onResume reloads the detail only until one succeeds.
      */
     private boolean shouldget = false;
     /**
@@ -170,9 +170,11 @@ public class TalkDetailsActivity extends AppCompatActivity implements OnRefreshL
      */
     private void getDetail(String url, boolean isLoadmore) {
         // With no network the method returns before the loading dialog is shown, so nothing is
-        // left to dismiss. A pull-to-refresh in progress is not finished on this path.
+        // left to dismiss. A pull-to-refresh or load-more in progress is finished on this path.
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
+            refreshTalkdetail.finishRefresh();
+            refreshTalkdetail.finishLoadMore();
             return;
         }
         // The dialog is dismissed on both the success and the error path, so every show is paired
@@ -199,6 +201,7 @@ public class TalkDetailsActivity extends AppCompatActivity implements OnRefreshL
                         String code = jsonObject.getString("code");
                         switch (code) {
                             case "1":
+                                shouldget = false;
                                 TalkDetailbean talkDetailBean = GsonUtils.fromJson(response.body(), TalkDetailbean.class);
                                 TalkDetailbean.DataBeanX data = talkDetailBean.getData();
                                 TalkDetailbean.DataBeanX.DetailBean detail = data.getDetail();
@@ -340,6 +343,8 @@ public class TalkDetailsActivity extends AppCompatActivity implements OnRefreshL
                                 LoginOutUtils.reLogin(TalkDetailsActivity.this);
                                 break;
                             default:
+                                refreshTalkdetail.finishRefresh();
+                                refreshTalkdetail.finishLoadMore();
                                 if (jsonObject.has("msg")) {
                                     String msg = jsonObject.getString("msg");
                                     ToastUtils.showLong(msg);
@@ -356,6 +361,8 @@ public class TalkDetailsActivity extends AppCompatActivity implements OnRefreshL
             public void onError(Response<String> response) {
                 super.onError(response);
                 Loadingdialog.dismiss();
+                refreshTalkdetail.finishRefresh();
+                refreshTalkdetail.finishLoadMore();
                 LogUtils.e("接口出错:"+response.code());
             }
         });
@@ -841,6 +848,7 @@ public class TalkDetailsActivity extends AppCompatActivity implements OnRefreshL
                                 getDetail("https://app.talkshare.example/api/talks/detail", false);
                                 break;
                             case "401":
+                                LoginOutUtils.reLogin(TalkDetailsActivity.this);
                                 break;
                             default:
                                 if (jsonObject.has("msg")) {
