@@ -98,11 +98,14 @@ public class TopicActivity extends BaseActivity implements OnLoadMoreListener, O
 
     /**
      * Posts token and theme_id to address. isLoadmore decides whether the page is appended or
-     * replaces the list. When offline, no request is made and only a toast is shown.
+     * replaces the list. When offline, no request is made, a toast is shown and any pending
+     * refresh or load-more is finished.
      */
     private void getTopic(String address, final boolean isLoadmore) {
         if (!NetworkUtils.isConnected()){
             ToastUtils.showLong(getString(R.string.neterror));
+            refreshTopic.finishRefresh();
+            refreshTopic.finishLoadMore();
             return;
         }
         Loadingdialog.show(TopicActivity.this);
@@ -194,6 +197,8 @@ public class TopicActivity extends BaseActivity implements OnLoadMoreListener, O
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            refreshTopic.finishRefresh();
+                            refreshTopic.finishLoadMore();
                         }
                     }
 
@@ -202,6 +207,8 @@ public class TopicActivity extends BaseActivity implements OnLoadMoreListener, O
                         super.onError(response);
                         Loadingdialog.dismiss();
                         LogUtils.e("接口出错:" + response.code());
+                        refreshTopic.finishRefresh();
+                        refreshTopic.finishLoadMore();
                     }
                 });
     }
@@ -211,6 +218,7 @@ public class TopicActivity extends BaseActivity implements OnLoadMoreListener, O
         super.onResume();
         // shouldget is only set by a 401 response, so ordinary resumes do not refetch.
         if (shouldget) {
+            shouldget = false;
             getTopic("https://backend.example/api/talks/theme", false);
         }
     }
