@@ -86,6 +86,7 @@ public class TopicListActivity extends BaseActivity implements OnRefreshLoadMore
     private void getTopicList(String topicurl, final boolean isLoadmore) {
         if (!NetworkUtils.isConnected()){
             ToastUtils.showLong(getString(R.string.neterror));
+            mRefresh.finishRefresh();
             return;
         }
         Loadingdialog.show(TopicListActivity.this);
@@ -149,6 +150,7 @@ public class TopicListActivity extends BaseActivity implements OnRefreshLoadMore
                                             });//点击话题：发布时返回所选话题，否则查看话题详情
                                             topicAdapter.setData(listdata);
                                             recycleTopic.setAdapter(topicAdapter);
+                                            mRefresh.finishRefresh();
                                         }else if (isLoadmore){
                                             listdata.addAll(dataBeanList);
                                             topicAdapter.notifyDataSetChanged();
@@ -178,15 +180,17 @@ public class TopicListActivity extends BaseActivity implements OnRefreshLoadMore
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRefresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        // On a network or HTTP failure only the dialog is dismissed and the status
-                        // code logged.
+                        // On a network or HTTP failure the dialog is dismissed, the refresh ended
+                        // and the status code logged.
                         super.onError(response);
                         Loadingdialog.dismiss();
+                        mRefresh.finishRefresh();
                         LogUtils.e("接口出错:"+response.code());
                     }
                 });
