@@ -136,6 +136,7 @@ public class UserZoneActivity extends BaseActivity implements OnRefreshLoadMoreL
         // dismiss.
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
+            finishLoading(isLoadmore);
             return;
         }
 
@@ -280,17 +281,20 @@ public class UserZoneActivity extends BaseActivity implements OnRefreshLoadMoreL
                                         // Flag first so the page reloads when the user returns
                                         // from re-login.
                                         shouldRequest = true;
+                                        finishLoading(isLoadmore);
                                         LoginOutUtils.reLogin(UserZoneActivity.this);
                                         break;
                                     default:
                                         if (jsObj.has("msg")) {
                                             ToastUtils.showLong(jsObj.getString("msg"));
                                         }
+                                        finishLoading(isLoadmore);
                                         break;
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finishLoading(isLoadmore);
                         }
                     }
 
@@ -299,8 +303,17 @@ public class UserZoneActivity extends BaseActivity implements OnRefreshLoadMoreL
                         super.onError(response);
                         Loadingdialog.dismiss();
                         LogUtils.e("个人空间:" + response.code());
+                        finishLoading(isLoadmore);
                     }
                 });
+    }
+
+    private void finishLoading(boolean isLoadmore) {
+        if (isLoadmore) {
+            refreshFabu.finishLoadMore();
+        } else {
+            refreshFabu.finishRefresh();
+        }
     }
 
     /**
