@@ -135,6 +135,7 @@ public class WebActivity extends TakePhotoActivity  {
         Log.d("webactivity", "load weburl");
         if (TextUtils.isEmpty(url)) {
             ToastUtils.showLong("参数错误");
+            finish();
             return;
         }
         //初始化webview
@@ -682,7 +683,9 @@ public class WebActivity extends TakePhotoActivity  {
 
     @Override
     protected void onDestroy() {
-        mAgentWeb.getWebLifeCycle().onDestroy();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
         //反注册
         EventBus.getDefault().unregister(this);
@@ -941,8 +944,8 @@ public class WebActivity extends TakePhotoActivity  {
     public static LatLng GCJ2BD(LatLng lat) {
         double x = lat.longitude;
         double y = lat.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * 3.141592653589793);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * 3.141592653589793);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * 3.141592653589793 * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * 3.141592653589793 * 3000.0 / 180.0);
         double db = z * Math.cos(theta) + 0.0065;
         double da = z * Math.sin(theta) + 0.006;
         return new LatLng(da, db);
@@ -957,8 +960,8 @@ public class WebActivity extends TakePhotoActivity  {
     public static LatLng BD2GCJ(LatLng lat) {
         double x = lat.longitude - 0.0065;
         double y = lat.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.141592653589793);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 3.141592653589793);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.141592653589793 * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 3.141592653589793 * 3000.0 / 180.0);
         double da = z * Math.cos(theta);
         double db = z * Math.sin(theta);
         return new LatLng(db, da);

@@ -82,6 +82,14 @@ public class WebActivityTest extends ScreenTest {
     }
 
     @Test
+    public void withoutAnAddressItSaysSoAndCloses() {
+        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class).create();
+        assertEquals("参数错误", lastToast());
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+    }
+
+    @Test
     public void loadsThePageAndThePagesCallReachTheApp() {
         WebActivity activity = open();
         assertEquals(PAGE, shadowOf(webView(activity)).getLastLoadedUrl());
