@@ -305,6 +305,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             //设置定位回调监听
             mLocationClient.setLocationListener(this);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+            mLocationOption.setOnceLocation(true);
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            mLocationOption.setNeedAddress(true);//是否获取地址
             if (mLocationClient != null) {
                 mLocationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
                 //设置定位参数
@@ -312,9 +315,6 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 //启动定位
                 mLocationClient.startLocation();
             }
-            mLocationOption.setOnceLocation(true);
-            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            mLocationOption.setNeedAddress(true);//是否获取地址
         // The same set of requests as setListData, run only while a 401 has flagged the page for
         // reload.
         if (isShouldRefresh) {
@@ -466,9 +466,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                         List<String> avatarlist = new ArrayList<>();
                                         // Shows the total number of entries, e.g. "23人", although
                                         // at most ten become flipper items. tvTalkCount is
-                                        // nullable, so this line relies on the view being present
-                                        // in the layout.
-                                        tvTalkCount.setText(data.size() + "人");
+                                        // nullable, so the count is set only when the view and
+                                        // the list are present.
+                                        if (tvTalkCount != null && data != null) {
+                                            tvTalkCount.setText(data.size() + "人");
+                                        }
                                         if (data != null && data.size() > 0) {
                                             TopicListBean.DataBeanX.DataBean.TalksBean talksBean = data.get(0).getTalks();
                                             talksBean.getPaths();
@@ -586,6 +588,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void onPause() {
         super.onPause();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
@@ -633,7 +640,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                             return;
                                         }
                                         if (data.size()>7){
-                                            data.subList(0,6);
+                                            data = data.subList(0,7);
                                         }
 
                                         final HomeFenleiAdapter fenleiAdapter = new HomeFenleiAdapter(recycleFenlei);
@@ -725,6 +732,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     private void getTalkList() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
+            homeRefresh.finishRefresh();
             return;
         }
         Loadingdialog.show(context);
@@ -736,9 +744,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     @Override
                     public void onSuccess(Response<String> response) {
                         Loadingdialog.dismiss();
-                        // This is the only place the pull-to-refresh indicator is finished. The
-                        // spinner therefore stops when the talk list answers, regardless of the
-                        // other requests.
+                        // The pull-to-refresh indicator is finished here and when this request
+                        // fails or cannot be sent. The spinner therefore stops when the talk list
+                        // answers, regardless of the other requests.
                         homeRefresh.finishRefresh();
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
@@ -801,6 +809,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Loadingdialog.dismiss();
+                        homeRefresh.finishRefresh();
                     }
 
 
@@ -901,9 +910,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                 switch (code) {
                                     case "1":
 
-                                        // Only JSONException is caught in this request. A missing
-                                        // data object from Gson surfaces as a NullPointerException
-                                        // that this block does not catch.
+                                        // Any exception while parsing, including a
+                                        // NullPointerException from a missing data object, is
+                                        // caught below and printed.
                                         BannersBean bannersBean = GsonUtils.fromJson(response.body(), BannersBean.class);
                                         BannersBean.DataBean dataBean = bannersBean.getData();
                                         initBanner(dataBean);
@@ -911,7 +920,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                         break;
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -1016,6 +1025,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 startActivityForResult(intent1_city, REQUEST_CODE_PICK_CITY);
                 break;
             case R.id.ll_home0:
+                if (data == null || data.size() <= 0) break;
                 String url0 = data.get(0).getUrl();
                 String token0 = SPUtils.getInstance().getString("token");
                 Intent intent0 = new Intent(context, WebActivity.class);
@@ -1023,6 +1033,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 ActivityUtils.startActivity(intent0);
                 break;
             case R.id.ll_home1:
+                if (data == null || data.size() <= 1) break;
                 String url1 = data.get(1).getUrl();
                 String token1 = SPUtils.getInstance().getString("token");
                 Intent intent2 = new Intent(context, WebActivity.class);
@@ -1030,6 +1041,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 ActivityUtils.startActivity(intent2);
                 break;
             case R.id.ll_home2:
+                if (data == null || data.size() <= 2) break;
                 String url2 = data.get(2).getUrl();
                 String token2 = SPUtils.getInstance().getString("token");
                 Intent intent3 = new Intent(context, WebActivity.class);
@@ -1039,6 +1051,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 ActivityUtils.startActivity(intent3);
                 break;
             case R.id.ll_home3:
+                if (data == null || data.size() <= 3) break;
                 String url3 = data.get(3).getUrl();
                 LogUtils.i("url3:" + url3);
                 String token3 = SPUtils.getInstance().getString("token");
@@ -1049,6 +1062,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 ActivityUtils.startActivity(intent4);
                 break;
             case R.id.ll_home4:
+                if (data == null || data.size() <= 4) break;
                 String url4 = data.get(4).getUrl();
                 String token4 = SPUtils.getInstance().getString("token");
                 Intent intent5 = new Intent(context, WebActivity.class);
@@ -1056,6 +1070,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 ActivityUtils.startActivity(intent5);
                 break;
             case R.id.ll_home5:
+                if (data == null || data.size() <= 5) break;
                 String token6 = SPUtils.getInstance().getString("token");
                 String url5 = data.get(5).getUrl();
                 LogUtils.i();
@@ -1064,6 +1079,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 ActivityUtils.startActivity(intent6);
                 break;
             case R.id.ll_home6:
+                if (data == null || data.size() <= 6) break;
                 String url6 = data.get(6).getUrl();
                 LogUtils.i("url6:" + url6);
                 String token7 = SPUtils.getInstance().getString("token");
@@ -1114,7 +1130,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     /**
      * Reloads every section. The refresh indicator is finished by getTalkList when its response
-     * arrives.
+     * arrives or the request fails.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -1186,7 +1202,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                                         LogUtils.e("二手车的个数:" + car_list.size());
                                                         SecondCarBean.DataBeanX.DataBean beanX1 = car_list.get(i);
                                                         List<String> imgs1 = beanX1.getImgs();
-                                                        LogUtils.e("imgs1:" + imgs1.size());
+                                                        LogUtils.e("imgs1:" + (imgs1 == null ? 0 : imgs1.size()));
                                                         if (imgs1 != null && imgs1.size() > 0) {
                                                             ImageLoadUtil.loadImage(context, "https://app.carhome.example/uploads/" + imgs1.get(0), imgRight);
                                                             imgRight.setOnClickListener(new View.OnClickListener() {
@@ -1206,7 +1222,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                                     if (car_list.size() > 2) {
                                                         SecondCarBean.DataBeanX.DataBean beanX2 = car_list.get(i);
                                                         List<String> imgs2 = beanX2.getImgs();
-                                                        LogUtils.e("imgs2:" + imgs2.size());
+                                                        LogUtils.e("imgs2:" + (imgs2 == null ? 0 : imgs2.size()));
                                                         if (imgs2 != null && imgs2.size() > 0) {
                                                             ImageLoadUtil.loadImage(context, "https://app.carhome.example/uploads/" + imgs2.get(0), imgBottom);
                                                             imgBottom.setOnClickListener(new View.OnClickListener() {
@@ -1352,7 +1368,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                         break;
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -1403,7 +1419,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                         break;
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -1453,7 +1469,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                         break;
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
