@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
@@ -70,10 +71,11 @@ public class SayFragment extends BaseFragment{
     private static final int RC_CHOOSE_PHOTO = 1;
     @BindView(R.id.ll_fabutype)
             LinearLayout llfabuType;
+    private Unbinder unbinder;
     @Override
     public View initView() {
         View view = View.inflate(context, R.layout.fragment_say, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Sets the initial look for page 0 before any page callback has fired. The selected tab is
         // 18sp and the rest stay at 14sp.
         tvHot.setSelected(true);
@@ -90,7 +92,7 @@ public class SayFragment extends BaseFragment{
         list.add(new FoodFragment());
         list.add(new TravelFragment());
         // Pages are served in list order, so list index equals ViewPager position.
-        FragmentAdapter adapter = new FragmentAdapter(getActivity().getSupportFragmentManager(), list);
+        FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), list);
         viewpager.setAdapter(adapter);
         // Swipes reuse resetText. Its setCurrentItem call targets the already-current page, so
         // ViewPager does not dispatch onPageSelected again and no loop occurs.
@@ -174,7 +176,7 @@ public class SayFragment extends BaseFragment{
     }
     /**
      * Requests camera, storage, audio and phone-state permissions, then opens the recorder. The
-     * recorder is started whatever the value of isAll.
+     * recorder is started only when camera and audio are granted.
      */
     private void recordVideo() {
         //请求所需的权限
@@ -188,7 +190,9 @@ public class SayFragment extends BaseFragment{
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
+                        if (granted.contains(Permission.CAMERA) && granted.contains(Permission.RECORD_AUDIO)) {
                             ActivityUtils.startActivity(TCVideoRecordActivity.class);
+                        }
                     }
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
@@ -300,5 +304,9 @@ public class SayFragment extends BaseFragment{
         super.onDestroyView();
         // Dismisses the loading dialog so it does not outlive this fragment's view.
         Loadingdialog.dismiss();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
