@@ -215,10 +215,10 @@ public class ServiceFragment extends BaseFragment {
                 intent = new Intent(context, WebActivity.class);
                 // Both flag values open the same nianjiandaiban page and differ only in parameter
                 // order. With any other value, WebActivity starts without a weburl extra.
-                if (switchs.equals("1")) {
+                if ("1".equals(switchs)) {
                     intent.putExtra("weburl", "https://app.carservice.example/h5/#/nianjiandaiban?token=" + token + "&cities_id=" + cityId + "&lat=" + lat + "&lon=" + lon);
                 }
-                if (switchs.equals("0")) {
+                if ("0".equals(switchs)) {
                     intent.putExtra("weburl", "https://app.carservice.example/h5/#/nianjiandaiban?lat=" + lat + "&lon=" + lon + "&token=" + token + "&cities_id=" + cityId);
                 }
                 ActivityUtils.startActivity(intent);
