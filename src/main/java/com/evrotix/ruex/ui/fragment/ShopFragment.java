@@ -233,7 +233,7 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                         break;
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -254,6 +254,7 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadMoreListe
     private void getGoodsList(String path,int ids) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
+            refreshShop.finishRefresh();
             return;
         }
         Loadingdialog.show(context);
@@ -265,6 +266,10 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     @Override
                     public void onSuccess(Response<String> response) {
                         Loadingdialog.dismiss();
+                        // The refresh indicator is closed by whichever goods-list response
+                        // arrives first, or when a goods-list request fails or cannot be sent.
+                        // The banner and category responses never close it.
+                        refreshShop.finishRefresh();
                         LogUtils.i("商品列表类型:"+ids);
                         LogUtils.i("商品列表:" + response.body());
                         try {
@@ -273,10 +278,6 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                 String code = result.getString("code");
                                 switch (code) {
                                     case "1":
-                                        // The refresh indicator is closed only here, by whichever
-                                        // goods-list response with code "1" arrives first. The
-                                        // banner and category responses never close it.
-                                        refreshShop.finishRefresh();
                                         GoodsBean shopHotGoodsBean = GsonUtils.fromJson(response.body(), GoodsBean.class);
                                         GoodsBean.DataBeanX data = shopHotGoodsBean.getData();
                                         if (ids == 1){
@@ -333,6 +334,7 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadMoreListe
                         super.onError(response);
                         Loadingdialog.dismiss();
                         LogUtils.e("接口出错:" + response.code());
+                        refreshShop.finishRefresh();
                     }
                 });
     }
