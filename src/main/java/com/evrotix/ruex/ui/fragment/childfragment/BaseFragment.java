@@ -49,9 +49,10 @@ public abstract class BaseFragment extends ImmersionFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This handles a hint of true that arrived before the view existed. If no hint was ever
-        // set, isUIVisible is still false and lazyLoad returns.
+        // This handles a hint of true that arrived before the view existed, or a hint that was
+        // never set and keeps its default of true.
         if (getUserVisibleHint() && !isLoadCompleted) {
+            isUIVisible = true;
             lazyLoad();
         }
     }
