@@ -344,6 +344,11 @@ public class DarenFragment extends BaseFragment implements OnRefreshLoadMoreList
 
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
+            if (isLoadmore) {
+                refreshDaren.finishLoadMore();
+            } else {
+                refreshDaren.finishRefresh();
+            }
             return;
         }
         Loadingdialog.show(context);
@@ -462,6 +467,12 @@ public class DarenFragment extends BaseFragment implements OnRefreshLoadMoreList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (isLoadmore) {
+                                refreshDaren.finishLoadMore();
+                            } else {
+                                refreshDaren.finishRefresh();
+                            }
                         }
 
 
@@ -472,6 +483,11 @@ public class DarenFragment extends BaseFragment implements OnRefreshLoadMoreList
                         super.onError(response);
                         Loadingdialog.dismiss();
                         LogUtils.e("达人:" + response.code());
+                        if (isLoadmore) {
+                            refreshDaren.finishLoadMore();
+                        } else {
+                            refreshDaren.finishRefresh();
+                        }
 
                     }
                 });
@@ -521,7 +537,7 @@ public class DarenFragment extends BaseFragment implements OnRefreshLoadMoreList
 
 
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
