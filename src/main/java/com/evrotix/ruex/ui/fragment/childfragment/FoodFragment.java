@@ -271,6 +271,7 @@ public class FoodFragment extends BaseFragment implements OnRefreshLoadMoreListe
      */
     private void getTalkList(String Url, boolean isLoadmore) {
         if (!NetworkUtils.isConnected()) {
+            finishIndicator(isLoadmore);
             ToastUtils.showLong(getString(R.string.neterror));
             return;
         }
@@ -320,13 +321,13 @@ public class FoodFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                             talkList = new ArrayList<>();
                                             talkList.addAll(list);
                                             if (talkList.size() == 0) {
-                                                refreshDaren.finishRefresh();
+                                                finishIndicator(isLoadmore);
                                                 return;
                                             }
                                             talkAdapter = new VideoListAdapter(recycleDarenSay, next_page_url, 0);
                                             talkAdapter.setData(talkList);
                                             recycleDarenSay.setAdapter(talkAdapter);
-                                            refreshDaren.finishRefresh();
+                                            finishIndicator(isLoadmore);
                                         } else {
                                             // talkList is the same list the adapter holds, so it
                                             // is changed in place and notifyDataSetChanged redraws
@@ -349,9 +350,11 @@ public class FoodFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                         talkAdapter.setUrl(next_page_url);
                                         break;
                                     case "401":// token过期
+                                        finishIndicator(isLoadmore);
                                         LoginOutUtils.reLogin(context);
                                         break;
                                     default:
+                                        finishIndicator(isLoadmore);
                                         if (jsonObject.has("msg")) {
                                             ToastUtils.showLong(jsonObject.getString("msg"));
                                         }
@@ -360,6 +363,7 @@ public class FoodFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                 }
                             }
                         } catch (Exception e) {
+                            finishIndicator(isLoadmore);
                             e.printStackTrace();
                         }
                     }
@@ -368,9 +372,18 @@ public class FoodFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Loadingdialog.dismiss();
+                        finishIndicator(isLoadmore);
                         LogUtils.e("美食:" + response.code());
                     }
                 });
+    }
+
+    private void finishIndicator(boolean isLoadmore) {
+        if (isLoadmore) {
+            refreshDaren.finishLoadMore();
+        } else {
+            refreshDaren.finishRefresh();
+        }
     }
 
     /*banner图*/
