@@ -209,6 +209,7 @@ public class GuanZhuFragment extends BaseFragment implements OnRefreshLoadMoreLi
     private void getTalkList(String url, boolean loadMore) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
+            finishTalkLoad(loadMore);
             return;
         }
         Loadingdialog.show(context);
@@ -316,7 +317,21 @@ public class GuanZhuFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         LogUtils.e("关注:" + response.code());
 
                     }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        finishTalkLoad(loadMore);
+                    }
                 });
+    }
+
+    private void finishTalkLoad(boolean loadMore) {
+        if (loadMore) {
+            refreshGuanzhu.finishLoadMore();
+        } else {
+            refreshGuanzhu.finishRefresh();
+        }
     }
 
     //轮播图
