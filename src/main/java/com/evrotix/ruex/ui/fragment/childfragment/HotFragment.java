@@ -111,6 +111,7 @@ public class HotFragment extends BaseFragment implements OnRefreshLoadMoreListen
     public void onResume() {
         super.onResume();
         if (isShouldRefresh) {
+            isShouldRefresh = false;
             //刷新热门列表
             getTalkList("https://app.host.example/api/talks",false);
         }
@@ -123,6 +124,7 @@ public class HotFragment extends BaseFragment implements OnRefreshLoadMoreListen
     private void getTalkList(String url, final boolean isLoadmore) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
+            finishLoading(isLoadmore);
             return;
         }
         // Every reply path dismisses this dialog, in onSuccess or in onError.
@@ -196,8 +198,10 @@ public class HotFragment extends BaseFragment implements OnRefreshLoadMoreListen
                                 break;
                             // Code "2" is accepted silently, and the grid stays unchanged.
                             case "2":
+                                finishLoading(isLoadmore);
                                 break;
                             default:
+                                finishLoading(isLoadmore);
                                 if (object.has("msg")) {
                                     ToastUtils.showLong(object.getString("msg"));
                                 }
@@ -214,8 +218,17 @@ public class HotFragment extends BaseFragment implements OnRefreshLoadMoreListen
                 super.onError(response);
                 Loadingdialog.dismiss();
                 LogUtils.e("热门:" + response.code());
+                finishLoading(isLoadmore);
             }
         });
+    }
+
+    private void finishLoading(boolean isLoadmore) {
+        if (isLoadmore) {
+            refreshDaren.finishLoadMore();
+        } else {
+            refreshDaren.finishRefresh();
+        }
     }
 
     /**
