@@ -263,6 +263,7 @@ public class TravelFragment extends BaseFragment implements OnRefreshLoadMoreLis
     private void getTalkList(String url, boolean isLoadmore) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(getString(R.string.neterror));
+            if (isLoadmore) refreshDaren.finishLoadMore(); else refreshDaren.finishRefresh();
             return;
         }
         Loadingdialog.show(context);
@@ -357,6 +358,7 @@ public class TravelFragment extends BaseFragment implements OnRefreshLoadMoreLis
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Loadingdialog.dismiss();
+                        if (isLoadmore) refreshDaren.finishLoadMore(); else refreshDaren.finishRefresh();
                         LogUtils.e("旅行:" + response.code());
                     }
                 });
@@ -394,7 +396,7 @@ public class TravelFragment extends BaseFragment implements OnRefreshLoadMoreLis
                                         break;
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
