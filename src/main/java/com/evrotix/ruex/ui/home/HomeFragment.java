@@ -210,6 +210,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             int code = jsonObject.getInt("code");
@@ -441,7 +442,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                 Intent intent = new Intent();
                 String link = bean.getAdvert().get(position).getLink();
                 String goods_id = bean.getAdvert().get(position).getGoods_id();
-                if (!TextUtils.isEmpty(link)) {
+                if (!TextUtils.isEmpty(link) && TextUtils.isEmpty(goods_id)) {
                     intent.setClass(getActivity(), WebInfoActivity.class);
                     intent.putExtra("web_url", link);
                     startActivity(intent);
@@ -460,6 +461,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             int code = jsonObject.getInt("code");
@@ -482,6 +484,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             int code = jsonObject.getInt("code");
@@ -499,7 +502,15 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                             smartLayout.finishRefresh();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            smartLayout.finishRefresh();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (getView() == null) return;
+                        smartLayout.finishRefresh();
                     }
                 });
     }
@@ -577,7 +588,11 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                 tvCity.setText(city);
             }
         } else if (requestCode == 16061) {
-            requestLocation();  //应用信息界面
+            //应用信息界面
+            if (EasyPermissions.hasPermissions(getContext(), Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                startLocation();
+            }
         }
     }
 
@@ -692,14 +707,14 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
             // Location fixes arrive every 5 seconds, so MyApplication.isFirstRun limits the prompt
             // and is cleared right after it is shown. The prompt appears only when a real city is
             // stored (not empty and not "未知") and it differs from the located city.
-            if (!TextUtils.isEmpty(city2) && !TextUtils.equals("未知", city2) && !TextUtils.equals(city,city2) && MyApplication.isFirstRun) {
+            if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(city2) && !TextUtils.equals("未知", city2) && !TextUtils.equals(city,city2) && MyApplication.isFirstRun) {
                 showSwitchDialog(city, city2);
                 MyApplication.isFirstRun = false;
             }
             // When no usable city is stored, the located city is adopted without asking and its id
             // is looked up. On the next fix the stored city equals the located one, so this branch
             // stops matching.
-            if (TextUtils.isEmpty(city2) | TextUtils.equals("未知", city2)) {
+            if (!TextUtils.isEmpty(city) && (TextUtils.isEmpty(city2) | TextUtils.equals("未知", city2))) {
                 PreferenceHelper.putValue(getContext(), "city", city);
                 tvCity.setText(city);
                 getCityId(city);
