@@ -696,7 +696,9 @@ public class MainFragment extends Fragment implements EasyPermissions.Permission
                 getPromotionContent();
             }
         } else if (requestCode == 16061) {
-            requestLocation();
+            if (EasyPermissions.hasPermissions(Objects.requireNonNull(getContext()), ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)) {
+                startLocation();
+            }
         }
     }
 }
