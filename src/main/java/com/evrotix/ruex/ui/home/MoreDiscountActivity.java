@@ -146,6 +146,9 @@ public class MoreDiscountActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    smartLayout.finishRefresh();
+                    smartLayout.finishLoadMore();
+                    Toast.makeText(MoreDiscountActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
