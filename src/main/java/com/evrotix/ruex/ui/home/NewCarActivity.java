@@ -88,6 +88,9 @@ public class NewCarActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            smartLayout.finishRefresh();
+                            smartLayout.finishLoadMore();
+                            Toast.makeText(NewCarActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
