@@ -36,8 +36,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import org.json.JSONObject;
 
 /**
@@ -164,6 +162,8 @@ public class SearchActivity extends BaseActivity {
         etSearchContent.setOnEditorActionListener((textView, i, keyEvent) -> {
             switch (i) {
                 case EditorInfo.IME_ACTION_SEARCH:
+                    type = 0;
+                    clRank.setVisibility(View.VISIBLE);
                     getGoods();
                     rvSearchContent.setAdapter(goodsAdapter);
                     break;
@@ -187,6 +187,9 @@ public class SearchActivity extends BaseActivity {
             clHistory.setVisibility(View.GONE);
             llResult.setVisibility(View.VISIBLE);
             selectItem(0);
+            type = 0;
+            clRank.setVisibility(View.VISIBLE);
+            rvSearchContent.setAdapter(goodsAdapter);
             // This calls searchGoods directly, not getGoods, so a chosen history term is not saved
             // again.
             searchGoods(historyList.get(position));
@@ -234,6 +237,8 @@ public class SearchActivity extends BaseActivity {
                 getGoods();
                 break;
             case R.id.tv_search:
+                type = 0;
+                clRank.setVisibility(View.VISIBLE);
                 getGoods();
                 rvSearchContent.setAdapter(goodsAdapter);
                 break;
@@ -339,6 +344,7 @@ public class SearchActivity extends BaseActivity {
         // The first page is requested with an empty page value. getMoreStore then continues from
         // 2.
         page = 1;
+        smartLayout.resetNoMoreData();
         OkGo.<String>post("https://app.shop.example/api/life/stores")
                 .params("lon", PreferenceHelper.getValue(this, "lon"))
                 .params("lat", PreferenceHelper.getValue(this, "lat"))
@@ -452,6 +458,7 @@ public class SearchActivity extends BaseActivity {
         // Paging restarts here. This request sends no page value, and getMoreGoods asks for 2
         // next.
         goodsPage = 1;
+        smartLayout.resetNoMoreData();
         OkGo.<String>post("https://app.shop.example/api/life/seekGoods")
                 .params("lon", PreferenceHelper.getValue(this, "lon"))
                 .params("lat", PreferenceHelper.getValue(this, "lat"))
@@ -539,8 +546,8 @@ public class SearchActivity extends BaseActivity {
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        OkGo.cancelTag(new OkHttpClient(), this);
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }

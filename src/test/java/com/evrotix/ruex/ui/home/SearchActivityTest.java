@@ -50,6 +50,10 @@ public class SearchActivityTest extends ScreenTest {
         assertTrue(!texts.contains("郾城亮车坊") && !texts.contains("二七洁净洗车"));
         activity.findViewById(R.id.rv_search_content).findViewById(R.id.store_item).performClick();
         assertEquals(StoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // searching again from the store tab turns back to goods, with their sort bar
+        click(activity, R.id.tv_search);
+        assertTrue(texts(activity.findViewById(R.id.rv_search_content)).contains("标准洗车"));
+        assertTrue(activity.findViewById(R.id.cl_rank).isShown());
 
         assertEquals(Collections.singletonList("洗车"), PreferenceHelper.getSearchList(activity));
         click(activity, R.id.iv_delete);
