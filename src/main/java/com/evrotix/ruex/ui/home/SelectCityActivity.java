@@ -25,8 +25,6 @@ import com.evrotix.ruex.util.PreferenceHelper;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,6 +123,14 @@ public class SelectCityActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        OkGo.cancelTag(new OkHttpClient(), this);
+        OkGo.getInstance().cancelTag(this);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (cities == null) {
+            getCityData();
+        }
     }
 }
