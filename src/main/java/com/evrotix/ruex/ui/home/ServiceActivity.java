@@ -32,8 +32,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import org.json.JSONObject;
 
 /**
@@ -211,7 +209,7 @@ public class ServiceActivity extends BaseActivity {
                         JSONObject list = data.getJSONObject("list");
                         List<StoreListBean> sl = JSON.parseArray(list.getString("data"), StoreListBean.class);
                         // A non-empty result replaces the adapter's items and scrolls to the top.
-                        // An empty result keeps the old items, marks no more data and shows a
+                        // An empty result clears the old items, marks no more data and shows a
                         // toast.
                         if (sl.size() != 0) {
                             smartLayout.finishRefresh();
@@ -220,6 +218,7 @@ public class ServiceActivity extends BaseActivity {
                             rvStores.smoothScrollToPosition(0);
                         } else {
                             smartLayout.finishRefreshWithNoMoreData();
+                            listAdapter.removeAll();
                             Toast.makeText(ServiceActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                         }
 
@@ -249,7 +248,7 @@ public class ServiceActivity extends BaseActivity {
     }
 
     private void getMoreStore() {
-        // Incremented before the request, so page always holds the number just requested.
+        // Incremented before the request, and rolled back if the request fails.
         page++;
         PostRequest<String> postRequest = OkGo.<String>post("https://app.example/api/life/stores")
                 .tag(this)
@@ -287,12 +286,19 @@ public class ServiceActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                page--;
+                smartLayout.finishLoadMore();
+            }
         });
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        OkGo.cancelTag(new OkHttpClient(), this);
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }
