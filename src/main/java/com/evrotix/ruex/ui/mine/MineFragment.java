@@ -260,11 +260,11 @@ public class MineFragment extends BaseFragment {
         // The token is read again on every click, so a token saved after the last profile fetch is
         // used.
         String token = SPUtils.getInstance().getString("token");
-        // An empty token starts the login flow, but the switch below still runs with the token as
-        // read.
+        // An empty token starts the login flow and the switch below does not run.
         if (TextUtils.isEmpty(token)) {
             isShouldRefresh = true;
             LoginOutUtils.reLogin(context);
+            return;
         }
         Intent intent = null;
         switch (view.getId()) {

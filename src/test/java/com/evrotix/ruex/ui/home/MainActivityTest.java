@@ -101,6 +101,12 @@ public class MainActivityTest extends ScreenTest {
         click(activity, R.id.ll_mine);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mine_fragment").isVisible());
         assertTrue(activity.findViewById(R.id.tv_mine).isSelected() && !activity.findViewById(R.id.tv_store).isSelected());
+
+        // a lapsed sign-in sends a tap on the tab to login alone
+        SPUtils.getInstance().put("token", "");
+        click(activity, R.id.tv_mine_orders);
+        assertEquals(com.evrotix.ruex.LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
