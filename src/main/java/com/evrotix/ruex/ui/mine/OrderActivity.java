@@ -214,7 +214,7 @@ public class OrderActivity extends BaseActivity {
 
     //获取更多订单
     private void getMoreOrder() {
-        // Advances before the request is sent, whatever its outcome.
+        // Advances before the request is sent; a 401 or an unreadable response steps it back.
         page++;
         PostRequest request = OkGo.<String>post("https://app.shop.example/api/life/orders/lists")
                 .tag(this)
@@ -243,6 +243,7 @@ public class OrderActivity extends BaseActivity {
                     } else if (code == 401) {
                         // Each non-success branch finishes load-more so the footer stops spinning.
                         smartLayout.finishLoadMore();
+                        page--;
                         PreferenceHelper.putValue(OrderActivity.this, "token", "");
                         startActivityForResult(new Intent(OrderActivity.this, LoginActivity.class), RE_NEXT);
                     } else {
@@ -251,6 +252,8 @@ public class OrderActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page--;
+                    smartLayout.finishLoadMore();
                 }
             }
         });
@@ -321,6 +324,7 @@ public class OrderActivity extends BaseActivity {
     private void getBuyOrder() {
         billPage = 1;
         PostRequest request = OkGo.<String>post("https://app.shop.example/api/life/orders/bill")
+                .tag(this)
                 .params("token", PreferenceHelper.getValue(this, "token"));
         request.execute(new StringCallback() {
             @Override
@@ -366,6 +370,8 @@ public class OrderActivity extends BaseActivity {
                             smartLayout.finishLoadMore();
                         }
                         buyOrderAdapter.setBuyOrderBeans(buyOrderBeans);
+                    } else {
+                        smartLayout.finishLoadMore();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -144,4 +144,22 @@ public class OrderActivityTest extends ScreenTest {
         waitForReplies();
         assertTrue(shown(activity).contains("精洗套餐"));
     }
+
+    @Test
+    public void aLapsedLoginWhilePagingLoadsThatPageAfterIt() {
+        SPUtils.getInstance().put("token", backend.issueToken(7));
+        for (int i = 1; i <= 12; i++) {
+            order(i, 7, 101, 1, 0);
+        }
+        OrderActivity activity = open(2);
+        SPUtils.getInstance().put("token", "lapsed");
+        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.smartLayout)).autoLoadMore());
+        waitForReplies();
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        SPUtils.getInstance().put("token", backend.issueToken(7));
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
+        waitForReplies();
+        assertEquals(12, ((RecyclerView) activity.findViewById(R.id.rv_orders)).getAdapter().getItemCount());
+    }
 }
