@@ -93,6 +93,7 @@ public class MemberCardListActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(MemberCardListActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
