@@ -128,10 +128,10 @@ public class UnWrittenOrderActivity extends BaseActivity {
         }
 
         // Stored for the contact click; stays null until a detail has loaded.
-        phone = orderDetailBean.getStores().getMobile();
+        phone = orderDetailBean.getStores() == null ? null : orderDetailBean.getStores().getMobile();
 
         tvProductName.setText(orderDetailBean.getGoods().getName());
-        tvStoreName.setText(orderDetailBean.getStores().getStore_name());
+        tvStoreName.setText(orderDetailBean.getStores() == null ? "" : orderDetailBean.getStores().getStore_name());
         tvProductPrice.setText(String.format(getString(R.string.money), orderDetailBean.getGoods().getMoney()));
         tvPayPrice.setText(String.format(getString(R.string.money), orderDetailBean.getMoney()));
         tvCreateOrderTime.setText(String.format(getString(R.string.order_time), orderDetailBean.getCreated_at()));
@@ -160,8 +160,8 @@ public class UnWrittenOrderActivity extends BaseActivity {
 
         tvNumber.setText(orderDetailBean.getSn());
 
-        // A null first image yields the bare uploads URL; any load error shows ic_placeholder.
-        Glide.with(this).load("https://shop-api.example/uploads/" + (orderDetailBean.getGoods().getImgs().get(0) == null ? "" : orderDetailBean.getGoods().getImgs().get(0))).error(R.drawable.ic_placeholder).into(ivProductPic);
+        // A missing or null first image yields the bare uploads URL; any load error shows ic_placeholder.
+        Glide.with(this).load("https://shop-api.example/uploads/" + (orderDetailBean.getGoods().getImgs() == null || orderDetailBean.getGoods().getImgs().isEmpty() || orderDetailBean.getGoods().getImgs().get(0) == null ? "" : orderDetailBean.getGoods().getImgs().get(0))).error(R.drawable.ic_placeholder).into(ivProductPic);
     }
 
     @OnClick({R.id.iv_back, R.id.ll_contact})
