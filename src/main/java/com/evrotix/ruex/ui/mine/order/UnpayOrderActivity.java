@@ -150,13 +150,14 @@ public class UnpayOrderActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(UnpayOrderActivity.this, "订单加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
     }
 
     /**
-     * Sets phone, payType and orderId; a pay click before this posts a null id.
+     * Sets phone, payType and orderId; a pay click before this is ignored.
      */
     private void initOrder(OrderDetailBean orderDetailBean) {
         phone = orderDetailBean.getStores().getMobile();
@@ -194,6 +195,10 @@ public class UnpayOrderActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_pay:
+                if (orderId == null) {
+                    Toast.makeText(this, "订单加载中，请稍后", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // The loading dialog is dismissed in getPayment's onFinish, which runs after
                 // success or error.
                 LoadingDialog.show(this);
