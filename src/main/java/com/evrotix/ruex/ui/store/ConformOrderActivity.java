@@ -249,10 +249,10 @@ public class ConformOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(payType)) {
                     Toast.makeText(this, "请选择支付方式", Toast.LENGTH_SHORT).show();
                 } else {
-                    LoadingDialog.show(ConformOrderActivity.this);
                     // The order request reads id and money from bean, so nothing is sent before
                     // the detail has loaded.
                     if (bean == null) return;
+                    LoadingDialog.show(ConformOrderActivity.this);
                     //        生成订单
                     obtainOrder();
                 }
@@ -288,6 +288,7 @@ public class ConformOrderActivity extends BaseActivity {
                                 Intent intent = new Intent(ConformOrderActivity.this, LoginActivity.class);
                                 startActivityForResult(intent, RE_OBTAIN);
                             } else {
+                                LoadingDialog.dismiss();
                                 Toast.makeText(ConformOrderActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
@@ -298,6 +299,7 @@ public class ConformOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        LoadingDialog.dismiss();
                         Toast.makeText(ConformOrderActivity.this, "获取订单失败", Toast.LENGTH_SHORT).show();
                     }
                 });
