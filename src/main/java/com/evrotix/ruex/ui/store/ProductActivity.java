@@ -41,6 +41,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -285,7 +286,10 @@ public class ProductActivity extends BaseActivity {
                     message.description = "￥" + bean.getMoney() + "\n" + bean.getInfos();
                     // The first product image is downloaded and shrunk to a 150x150 thumbnail. The
                     // full bitmap is recycled once the scaled copy exists.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL("https://app.example/uploads/" + bean.getImgs().get(0)).openStream());
+                    Bitmap bitmap;
+                    try (InputStream in = new URL("https://app.example/uploads/" + bean.getImgs().get(0)).openStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
                     bitmap.recycle();
                     message.thumbData = Utils.bmpToByteArray(createScaledBitmap, true);
