@@ -44,6 +44,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -236,6 +237,10 @@ public class StoreActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.tv_share:
+                if (bean == null) {
+                    Toast.makeText(this, "请稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 showBottomDialog();
                 break;
             case R.id.tv_to_store:
@@ -304,11 +309,16 @@ public class StoreActivity extends BaseActivity {
                 WXMediaMessage msg = new WXMediaMessage(webpageObject);
                 msg.title = bean.getStore_name();
                 msg.description = bean.getInfos();
-                Bitmap thumb = BitmapFactory.decodeStream(new URL("https://store.example/uploads/" + bean.getImgs_logo()).openStream());
+                Bitmap thumb;
+                try (InputStream in = new URL("https://store.example/uploads/" + bean.getImgs_logo()).openStream()) {
+                    thumb = BitmapFactory.decodeStream(in);
+                }
 
                 //压缩
                 Bitmap newBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
-                thumb.recycle();
+                if (newBmp != thumb) {
+                    thumb.recycle();
+                }
                 msg.thumbData = Utils.bmpToByteArray(newBmp, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 // The timestamp makes each request's transaction distinct.
