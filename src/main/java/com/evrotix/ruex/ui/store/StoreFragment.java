@@ -92,6 +92,7 @@ public class StoreFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            smartLayout.finishRefresh();
                         }
                     }
 
@@ -125,12 +126,14 @@ public class StoreFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            smartLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        page--;
                         smartLayout.finishLoadMore();
                     }
                 });
