@@ -128,8 +128,8 @@ public class LocationUtil {
         // back.
         double bd_lon = lon - 0.0065;
         double bd_lat = lat - 0.006;
-        double bd_z = Math.sqrt(bd_lon * bd_lon + bd_lat * bd_lat) - 0.00002 * Math.sin(bd_lat * Math.PI );
-        double bd_theta = Math.atan2(bd_lat, bd_lon) - 0.000003 * Math.cos(bd_lon * Math.PI );
+        double bd_z = Math.sqrt(bd_lon * bd_lon + bd_lat * bd_lat) - 0.00002 * Math.sin(bd_lat * Math.PI * 3000.0 / 180.0);
+        double bd_theta = Math.atan2(bd_lat, bd_lon) - 0.000003 * Math.cos(bd_lon * Math.PI * 3000.0 / 180.0);
 
         double tx_lon = bd_z * Math.cos(bd_theta);
         double tx_lat = bd_z * Math.sin(bd_theta);
@@ -146,8 +146,8 @@ public class LocationUtil {
     public static String map_tx2bd(double lon, double lat){
         double tx_lon = lon;
         double tx_lat = lat;
-        double tx_z = Math.sqrt(tx_lon * tx_lon + tx_lat * tx_lat) + 0.00002 * Math.sin(tx_lon * Math.PI);
-        double tx_theta = Math.atan2(tx_lon, tx_lat) + 0.000003 * Math.cos(tx_lat * Math.PI);
+        double tx_z = Math.sqrt(tx_lon * tx_lon + tx_lat * tx_lat) + 0.00002 * Math.sin(tx_lat * Math.PI * 3000.0 / 180.0);
+        double tx_theta = Math.atan2(tx_lat, tx_lon) + 0.000003 * Math.cos(tx_lon * Math.PI * 3000.0 / 180.0);
 
         double bd_lon = tx_z * Math.cos(tx_theta) + 0.0065;
         double bd_lat = tx_z * Math.sin(tx_theta) + 0.006;
