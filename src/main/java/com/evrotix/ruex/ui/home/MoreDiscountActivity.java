@@ -162,8 +162,8 @@ public class MoreDiscountActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         OkGo.getInstance().cancelTag(this);
     }
 }

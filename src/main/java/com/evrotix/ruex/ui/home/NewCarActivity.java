@@ -104,8 +104,8 @@ public class NewCarActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         OkGo.getInstance().cancelTag(this);
     }
 }

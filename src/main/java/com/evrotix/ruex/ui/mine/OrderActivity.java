@@ -352,6 +352,7 @@ public class OrderActivity extends BaseActivity {
     private void getMoreBuyOrder() {
         billPage++;
         PostRequest request = OkGo.<String>post("https://app.shop.example/api/life/orders/bill")
+                .tag(this)
                 .params("token", PreferenceHelper.getValue(this, "token"))
                 .params("page", billPage);
         request.execute(new StringCallback() {
@@ -375,6 +376,8 @@ public class OrderActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    billPage--;
+                    smartLayout.finishLoadMore();
                 }
             }
         });

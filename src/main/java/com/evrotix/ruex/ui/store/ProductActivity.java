@@ -254,6 +254,10 @@ public class ProductActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.tv_share:
+                if (bean == null) {
+                    Toast.makeText(this, "请稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 showBottomDialog();
                 break;
         }
@@ -285,13 +289,15 @@ public class ProductActivity extends BaseActivity {
                     message.title = bean.getName();
                     message.description = "￥" + bean.getMoney() + "\n" + bean.getInfos();
                     // The first product image is downloaded and shrunk to a 150x150 thumbnail. The
-                    // full bitmap is recycled once the scaled copy exists.
+                    // full bitmap is recycled once the scaled copy exists, unless it is that copy.
                     Bitmap bitmap;
                     try (InputStream in = new URL("https://app.example/uploads/" + bean.getImgs().get(0)).openStream()) {
                         bitmap = BitmapFactory.decodeStream(in);
                     }
                     Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-                    bitmap.recycle();
+                    if (createScaledBitmap != bitmap) {
+                        bitmap.recycle();
+                    }
                     message.thumbData = Utils.bmpToByteArray(createScaledBitmap, true);
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
