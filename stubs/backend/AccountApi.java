@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the paths of login and account screens (issues D and E): SMS, captcha, login, users, cards, messages,
+ * Part of the backend stand-in (see Backend): the paths of login and account screens: SMS, captcha, login, users, cards, messages,
  * and WeChat's token exchange for the older WeChat login.
  * Users and messages come from data/account.json ("users", "messages"). The SMS and image
  * captcha codes it issues are the ones it checks; a login with a new phone makes a new user.
@@ -176,7 +176,7 @@ final class AccountApi {
         registerCards(backend);
     }
 
-    // ---- Member cards (issue D), from data/cards.json: "cards" (by uid, the issuing store by
+    // ---- Member cards, from data/cards.json: "cards" (by uid, the issuing store by
     // merchant_id) and "card_records" (type 1 opened, 2 used, 3 changed; "used" names the services
     // a use took, counted into the detail's *_leiji).
     private static final String[] SERVICES = {"zhong", "xiaodu", "dala", "dujing", "fengyou", "qingxi",

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the paths of posts, topics, columns, events, follows (issue F).
+ * Part of the backend stand-in (see Backend): the paths of posts, topics, columns, events, follows.
  * Its data is data/community.json: "talks" (the posts: type 1 video, 2 pictures; theme_id its
  * topic, tags_id its column/section; VideoApi's /api/talks/release adds to the same list),
  * "themes" (topics), "activities" (events), "discuss" (comments on a post, subject 1, or an event,

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the paths of the home screens (issue B): adverts,
+ * Part of the backend stand-in (see Backend): the paths of the home screens: adverts,
  * cities, areas, the update check and new cars (home.json). Promotions and wash stores are the
  * store catalogue's (StoreApi).
  */

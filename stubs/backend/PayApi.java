@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the paths of web pages, scan and bills (issue H).
+ * Part of the backend stand-in (see Backend): the paths of web pages, scan and bills.
  * /api/uploads keeps the uploaded picture and serves it under /uploads/; /api/bill/orders makes an
  * unpaid bill ("bills": status 0) of the signed-in user for a store and an amount. A bill stays
  * unpaid until a payment result says it is paid (status 1).

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the paths of the older tabs and the rest (issue I):
+ * Part of the backend stand-in (see Backend): the paths of the older tabs and the rest:
  * the navigation entries, the signed-in user's cars, used cars, the mall's goods and categories,
  * the app settings, the recommended stores of the home page (rest.json; the stores themselves are
  * the store catalogue's) and the update packages named by the update check's versions.

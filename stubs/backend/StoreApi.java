@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): the paths of the store part: the store and goods
- * catalogue (stores.json) with distances from the caller's position, and (issue C) orders and
+ * catalogue (stores.json) with distances from the caller's position, and orders and
  * payments.
  */
 package backend;
@@ -162,7 +162,7 @@ final class StoreApi {
         copy.put("distance", String.format(java.util.Locale.US, "%.2f", km));
         return copy;
     }
-    // ---- Orders and payments (issue C). Orders live in backend memory under "orders"; the bills
+    // ---- Orders and payments. Orders live in backend memory under "orders"; the bills
     // of PayApi under "bills". status 0 = unpaid, 1 = paid; is_use 1 = used at the store.
 
     /** The merchant ids the payment data names; no key is made, so nothing is signed. */

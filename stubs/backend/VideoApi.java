@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the paths of short videos (issue G): signature, upload, release.
+ * Part of the backend stand-in (see Backend): the paths of short videos: signature, upload, release.
  * /api/signature issues an upload signature (in "msg") to a signed-in user, valid for two hours;
  * /api/vod/upload takes a video and its cover with such a signature, stores them under the JVM's
  * temp folder and answers their URLs (served at /uploads/<name>); /api/talks/release adds a post
