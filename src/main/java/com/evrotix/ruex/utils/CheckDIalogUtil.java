@@ -48,7 +48,7 @@ public class CheckDIalogUtil {
     public static void  showCheckdialog(final Context context, final String imgUrl, String key, boolean b){
         final Dialog dialog = new Dialog(context, R.style.Dialog);
         final View dialogview = View.inflate(context, R.layout.dialog_yanzheng, null);
-        final EditText et_yanzheng = (EditText) dialogview.findViewById(R.id.et_yanzheng);
+        final EditText et_yanzheng = dialogview.findViewById(R.id.et_yanzheng);
         final ImageView imgview = dialogview.findViewById(R.id.img_yanzheng);
         TextView tv_exit = dialogview.findViewById(R.id.tv_exit);
         TextView tv_confirm = dialogview.findViewById(R.id.tv_confirm);

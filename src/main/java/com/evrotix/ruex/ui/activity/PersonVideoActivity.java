@@ -72,8 +72,8 @@ public class PersonVideoActivity extends AppCompatActivity implements OnRefreshL
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView)findViewById(R.id.recycler);
-        mRefresh = (SmartRefreshLayout)findViewById(R.id.refresh);
+        mRecyclerView = findViewById(R.id.recycler);
+        mRefresh = findViewById(R.id.refresh);
         // Only load-more is used. Pull-to-refresh is off and the footer has zero height, so new
         // entries are appended with no visible footer.
         mRefresh.setOnRefreshLoadMoreListener(this);

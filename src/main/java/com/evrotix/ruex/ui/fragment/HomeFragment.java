@@ -983,8 +983,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             }
             final View view = View.inflate(context, R.layout.vifpper_item, null);
 
-            BGAImageView imgLukuang = (BGAImageView) view.findViewById(R.id.img_lukuang_head);
-            TextView tvContent = (TextView) view.findViewById(R.id.tv_fipper_item_content);
+            BGAImageView imgLukuang = view.findViewById(R.id.img_lukuang_head);
+            TextView tvContent = view.findViewById(R.id.tv_fipper_item_content);
             ImageLoadUtil.loadAvatar(context, avatar, imgLukuang);
         }
     }
