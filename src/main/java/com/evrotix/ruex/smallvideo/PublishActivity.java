@@ -595,8 +595,7 @@ public class PublishActivity extends BaseActivity implements BGASortableNinePhot
                 ContentValues thumbValues = new ContentValues();
                 thumbValues.put(MediaStore.MediaColumns.DATA, coverPath);
                 thumbValues.put(MediaStore.Video.Thumbnails.VIDEO_ID, videoId);
-                // Kind 1 is MediaStore.Video.Thumbnails.MINI_KIND.
-                thumbValues.put(MediaStore.Video.Thumbnails.KIND, 1);
+                thumbValues.put(MediaStore.Video.Thumbnails.KIND, MediaStore.Video.Thumbnails.MINI_KIND);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 Bitmap thumbBitmap = BitmapFactory.decodeFile(coverPath, options);

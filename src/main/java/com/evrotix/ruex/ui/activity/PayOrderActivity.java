@@ -416,9 +416,9 @@ public class PayOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The scanned text replaces the amount and the cursor moves to
-        // its end. This requires a non-null "scancode" extra.
-        if (resultCode == -1 && requestCode == SCANREQUESTCODE) {
+        // The scanned text replaces the amount and the cursor moves to its end. This requires a
+        // non-null "scancode" extra.
+        if (resultCode == RESULT_OK && requestCode == SCANREQUESTCODE) {
             if (data != null) {
                 String scanresult = data.getStringExtra("scancode");
                 etPayMoney.setText(scanresult);

@@ -587,7 +587,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                 String city = data.getStringExtra("name");
                 tvCity.setText(city);
             }
-        } else if (requestCode == 16061) {
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             //应用信息界面
             if (EasyPermissions.hasPermissions(getContext(), Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -761,7 +761,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
         PreferenceHelper.putValue(getContext(), "city", "未知");
 
         // Only a permanent denial gets the settings dialog. Its result comes back to
-        // onActivityResult with request code 16061.
+        // onActivityResult with AppSettingsDialog's default request code.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
                     .setTitle("温馨提示")

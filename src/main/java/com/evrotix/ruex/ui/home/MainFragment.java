@@ -695,7 +695,7 @@ public class MainFragment extends Fragment implements EasyPermissions.Permission
                 getMaintainContent();
                 getPromotionContent();
             }
-        } else if (requestCode == 16061) {
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (EasyPermissions.hasPermissions(Objects.requireNonNull(getContext()), ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)) {
                 startLocation();
             }

@@ -74,8 +74,8 @@ public class SelectCityActivity extends BaseActivity {
                 // Posted as sticky so subscribers that register after this activity has finished
                 // still receive the chosen city.
                 EventBus.getDefault().postSticky(c);
-                // -1 is Activity.RESULT_OK. The extras carry the new city's id and name.
-                setResult(-1, intent);
+                // The extras carry the new city's id and name.
+                setResult(RESULT_OK, intent);
             }else {
                 // Same city picked again: caller keeps its current state
                 MyApplication.isCurrentCity = true;

@@ -324,12 +324,11 @@ public class StoreActivity extends BaseActivity {
                 // The timestamp makes each request's transaction distinct.
                 req.transaction = "webpage" + System.currentTimeMillis();  //transaction --transaction字符串用来唯一标识一个请求
                 req.message = msg;
-                // In the WeChat SDK scene 0 is a chat session and 1 is moments. Any value other
-                // than 1 shares to moments.
+                // Any value other than 1 shares to moments.
                 if (i == 1) {
-                    req.scene = 0;
+                    req.scene = SendMessageToWX.Req.WXSceneSession;
                 } else {
-                    req.scene = 1;
+                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 }
                 // Created anew for each share, with signature checking turned off.
                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
