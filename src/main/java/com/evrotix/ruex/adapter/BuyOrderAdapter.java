@@ -24,14 +24,14 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<BuyOrderAdapter.BuyVie
     private List<BuyOrderBean> buyOrderBeans = new ArrayList<>();
 
     /**
-     * Appends the page to the items already held rather than replacing them. The notified range
+     * Appends the page to the items already held rather than replacing them. The inserted range
      * starts at the old size and spans the new items, so 10 held plus 5 new covers positions 10 to
      * 14.
      */
     public void setBuyOrderBeans(List<BuyOrderBean> buyOrderBeans) {
         int preSize=this.buyOrderBeans.size();
         this.buyOrderBeans.addAll(buyOrderBeans);
-        this.notifyItemRangeChanged(preSize,buyOrderBeans.size());
+        this.notifyItemRangeInserted(preSize,buyOrderBeans.size());
     }
 
     /**
