@@ -104,12 +104,12 @@ public class SettingActivity extends BaseActivity {
                 ActivityUtils.startActivity(PaySetActivity.class);
                 break;
             case R.id.rl_clearcache://清除缓存
-                //删除应用文件夹
-                FileUtils.deleteAllInDir(GlobConstant.SDCARD_DIR + File.separator + "pacf");
                 DialogUtil.showNormaldialog(this, "是否要清除缓存?", true);
                 DialogUtil.setOndialgConfirm(new DialogUtil.OnDialogConfirm() {
                     @Override
                     public void setConfirm() {
+                        //删除应用文件夹
+                        FileUtils.deleteAllInDir(GlobConstant.SDCARD_DIR + File.separator + "pacf");
                         // The size is read again after clearing, so the label shows what remains.
                         DataCleanManager.clearAllCache(SettingActivity.this);
                         try {

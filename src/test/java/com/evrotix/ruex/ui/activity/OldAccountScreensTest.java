@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.evrotix.ruex.GlobConstant;
 import com.evrotix.ruex.R;
 import com.evrotix.ruex.ScreenTest;
 import com.evrotix.ruex.utils.CheckDIalogUtil;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 /** The older account screens: bind a phone, pay password, settings and logout, messages. */
@@ -122,6 +124,22 @@ public class OldAccountScreensTest extends ScreenTest {
         assertTrue(safe.isFinishing());
         assertEquals("com.evrotix.ruex.LoginActivity",
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clearingTheCacheWaitsForItsConfirmation() throws Exception {
+        File kept = new File(GlobConstant.SDCARD_DIR + File.separator + "pacf", "kept.jpg");
+        kept.getParentFile().mkdirs();
+        assertTrue(kept.createNewFile());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rl_clearcache);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForReplies();
+        assertTrue(kept.exists());
+        click(settings, R.id.rl_clearcache);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForReplies();
+        assertFalse(kept.exists());
     }
 
     @Test
