@@ -15,7 +15,9 @@ import com.evrotix.ruex.ui.activity.HuodongDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class HuodongDetailActivityTest extends CommunityTest {
@@ -60,6 +62,14 @@ public class HuodongDetailActivityTest extends CommunityTest {
         tap(like);
         assertEquals("27", like.getText().toString());
         assertEquals(27, backend.find("activities", 1).getIntValue("zans_total"));
+    }
+
+    @Test
+    public void signUpStaysOpenThroughItsLastDay() {
+        signIn(1);
+        backend.find("activities", 1).put("sign_end_at", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        HuodongDetailActivity activity = open(HuodongDetailActivity.class, "huodongid", "1");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_baoming).getVisibility());
     }
 
     private static void all(View view, List<View> into) {

@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -175,9 +176,9 @@ public class HuodongDetailActivity extends AppCompatActivity implements OnRefres
         if (timer != null) {
             timer.cancel();
         }
-        // The deadline is parsed with the pattern yyyy-MM-dd in the device time zone, so the
-        // countdown runs to midnight at the start of that date, not to its end.
-        long endMillis = TimeUtils.date2Millis(TimeUtils.string2Date(times, new SimpleDateFormat("yyyy-MM-dd")));
+        // The deadline is parsed with the pattern yyyy-MM-dd in the device time zone, and sign-up
+        // stays open through that date, so the countdown runs to the midnight that ends it.
+        long endMillis = TimeUtils.date2Millis(TimeUtils.string2Date(times, new SimpleDateFormat("yyyy-MM-dd"))) + TimeConstants.DAY;
         long remain = endMillis - System.currentTimeMillis();
         // This runs after the detail response has already made tvBaoming visible, so a passed
         // deadline hides the sign-up button and countdown again and overrides the logs state set
