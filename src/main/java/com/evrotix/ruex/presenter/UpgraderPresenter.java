@@ -2,7 +2,6 @@ package com.evrotix.ruex.presenter;
 
 import android.os.Environment;
 import androidx.annotation.NonNull;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.evrotix.ruex.bean.Upgrade;
@@ -13,8 +12,10 @@ import com.evrotix.ruex.utils.AppUtil;
 import com.evrotix.ruex.utils.FileUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -65,18 +66,25 @@ public class UpgraderPresenter extends UpgraderContract.UpgraderPresenter {
             return;
         }
         mIModel.download(url)
+                .observeOn(Schedulers.io())
+                .map(new Function<ResponseBody, File>() {
+                    @Override
+                    public File apply(ResponseBody responseBody) throws Exception {
+                        return FileUtils.get().writeFile(responseBody.byteStream(), DOWNLOAD_DIR, APP_FILE);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(new Observer<ResponseBody>() {
+                .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                        AppConfig.isDownLoad = true;
                     }
 
                     @Override
-                    public void onNext(final ResponseBody responseBody) {
-                        File file = FileUtils.get().writeFile(responseBody.byteStream(), DOWNLOAD_DIR, APP_FILE);
+                    public void onNext(final File file) {
                        if (mIView != null) {
                            mIView.onDownloadSucceed(file);
                        }
@@ -87,7 +95,9 @@ public class UpgraderPresenter extends UpgraderContract.UpgraderPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        TextUtils.isEmpty(e.getMessage());
+                        if (mIView != null) {
+                            mIView.showNetworkError(e.getMessage());
+                        }
 
 
                         AppConfig.isDownLoad = false;
