@@ -57,7 +57,8 @@ public class CountDownHandler extends Handler {
 				}
 				break;
 			case COUNT_DOWN_STOP:
-				// STOP only resets the counter. A START message already queued is not removed.
+				// STOP removes the queued START message and resets the counter.
+				removeMessages(COUNT_DOWN_START);
 				tempSeconds = totalSeconds;
 				break;
 		}
